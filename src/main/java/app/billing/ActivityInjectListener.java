@@ -1,0 +1,27 @@
+package app.billing;
+
+import com.cylanex.store.MainActivity;
+
+/**
+ * Injects the activity on first invocation only.
+ */
+public final class ActivityInjectListener implements b.b_2 {
+    public final BaseActivity activity;
+
+    // Injects the activity's dependencies only once
+    @Override
+    public final void a() {
+        BaseActivity activity = this.activity;
+        // The flag is set before injecting, so an inject that throws is not retried.
+        if (!activity.injected) {
+            activity.injected = true;
+            MainActivityInjector injector = (MainActivityInjector) activity.generatedComponent();
+            MainActivity mainActivity = (MainActivity) activity;
+            injector.inject();
+        }
+    }
+
+    public ActivityInjectListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+}

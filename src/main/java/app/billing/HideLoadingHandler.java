@@ -1,0 +1,36 @@
+package app.billing;
+
+import binding.LoadingBinding;
+import com.cylanex.store.MainActivity;
+import com.cylanex.store.models.defualt.DefualtResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hides the progress bar when a response arrives; the response value is not used.
+ */
+public final class HideLoadingHandler extends Lambda implements Function1 {
+    public final MainActivity activity;
+
+    @Override
+    public final Object invoke(Object o) {
+        DefualtResponse response = (DefualtResponse) o;
+        LoadingBinding binding = this.activity.binding;
+        if (binding == null) {
+            // Throws if binding has not been set yet.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        // 8 is View.GONE, so the bar also gives up its layout space.
+        binding.progressBar.setVisibility(8);
+        return Unit.INSTANCE;
+    }
+
+    public HideLoadingHandler(MainActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,70 @@
+package app.order.listeners;
+
+import android.view.View;
+
+import app.ui2.PaymentFailureDialog;
+
+import binding.SubmitFragmentBinding;
+
+import com.cylanex.store.models.check.CheckResponse;
+import com.cylanex.store.ui.order.OrderViewModel;
+import com.cylanex.store.ui.order.submit.SubmitFragment;
+
+import order.coroutines.AddUserCoroutine;
+
+import user.User;
+
+import za.j0_2;
+
+public final class CheckResponseHandler extends ra.j_2 implements qa.l_2 {
+    public final SubmitFragment fragment;
+
+    public CheckResponseHandler(SubmitFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object o(Object value) {
+        CheckResponse result = (CheckResponse) value;
+        if (result.getSuccess()) {
+            // The first field is always 0, and the wallet goes in as its String.valueOf text.
+            User requestBody = new User(
+                    Integer.valueOf(0),
+                    result.getData().getMobile(),
+                    result.getData().getToken(),
+                    String.valueOf(result.getData().getWallet())
+            );
+            OrderViewModel viewModel = fragment.submitViewModel;
+            // Launched without waiting; the button and progress resets below happen right away,
+            // not after this coroutine ends.
+            za.f_2.b(
+                    a0.b_2.l(viewModel),
+                    j0_2.c,
+                    0,
+                    new AddUserCoroutine(
+                            viewModel,
+                            requestBody,
+                            null
+                    ),
+                    2
+            );
+        } else {
+            // Failure shows the server message, and no user is added.
+            new PaymentFailureDialog(fragment.W(), result.getMessage()).show();
+        }
+
+        // Runs on both outcomes.
+        SubmitFragmentBinding binding = fragment.binding;
+        View submitButton = binding != null ? binding.submitButton : null;
+        if (submitButton != null) {
+            submitButton.setEnabled(true);
+        }
+        binding = fragment.binding;
+        View progressBar = binding != null ? binding.progressBar : null;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+        return fa.l_2.a;
+    }
+}

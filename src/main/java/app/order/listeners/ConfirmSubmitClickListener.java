@@ -1,0 +1,55 @@
+package app.order.listeners;
+
+import android.view.View;
+
+import binding.SubmitFragmentBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
+import com.cylanex.store.ui.order.OrderViewModel;
+import com.cylanex.store.ui.order.submit.SubmitFragment;
+
+import order.coroutines.RequestsCoroutine;
+
+import za.j0_2;
+
+/**
+ * Re-enables the submit button, closes the sheet, shows the progress view
+ * and sends the order through a coroutine.
+ */
+public final class ConfirmSubmitClickListener implements View.OnClickListener {
+    public final SubmitFragment fragment;
+    public final BottomSheetDialog bottomSheet;
+    public final JsonObject data;
+
+    public ConfirmSubmitClickListener(SubmitFragment fragment, BottomSheetDialog bottomSheet, JsonObject data) {
+        this.fragment = fragment;
+        this.bottomSheet = bottomSheet;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubmitFragmentBinding binding = fragment.binding;
+        View submitButton = binding != null ? binding.submitButton : null;
+        if (submitButton != null) {
+            // Re-enabled before the request is even sent, so the button can be tapped again while
+            // the progress view shows.
+            submitButton.setEnabled(true);
+        }
+        bottomSheet.dismiss();
+        binding = fragment.binding;
+        View progressBar = binding != null ? binding.progressBar : null;
+        if (progressBar != null) {
+            // SubmitResponseHandler hides this again only on a failed response.
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        OrderViewModel viewModel = fragment.submitViewModel;
+        za.f_2.b(a0.b_2.l(viewModel),
+                j0_2.c,
+                0,
+                new RequestsCoroutine(data, viewModel, null),
+                2
+        );
+    }
+}

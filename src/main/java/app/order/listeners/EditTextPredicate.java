@@ -1,0 +1,19 @@
+package app.order.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+
+public final class EditTextPredicate extends ra.j_2 implements qa.l_2 {
+    public static final EditTextPredicate INSTANCE = new EditTextPredicate();
+
+    public EditTextPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Object o(Object value) {
+        View view = (View) value;
+        // True for EditText and its subclasses; a null value yields false.
+        return view instanceof EditText;
+    }
+}

@@ -1,0 +1,40 @@
+package app.order.listeners;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Objects;
+
+public final class FunctionObserver<T> implements Observer<T>, ra.e_2 {
+    public final int kind;
+    public final qa.l_2 function;
+
+    public FunctionObserver(int kind, qa.l_2 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(T value) {
+        function.o(value);
+    }
+
+    /**
+     * Equality and hash depend only on the wrapped function. kind is ignored, so two wrappers of
+     * one function compare equal whatever their kind.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof Observer && other instanceof ra.e_2
+                && Objects.equals(function, ((ra.e_2) other).a());
+    }
+
+    @Override
+    public final int hashCode() {
+        return function.hashCode();
+    }
+
+    @Override
+    public final qa.l_2 a() {
+        return function;
+    }
+}

@@ -1,0 +1,25 @@
+package app.order.listeners
+
+import android.os.Bundle
+import androidx.navigation.navOptions
+import app.common.AppUtils
+import com.cylanex.store.R
+import com.cylanex.store.ui.order.submit.SubmitFragment
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 700 ms, then opens the view pager at index 1, popping back to the existing
+ * viewPagerFragment entry.
+ */
+suspend fun navigateAfterDelay(fragment: SubmitFragment) {
+    delay(700)
+    val bundle = Bundle().apply {
+        putInt("startingFragmentIndex", 1)
+    }
+    AppUtils.findNavControllerWithId(R.id.submitFragment, fragment)?.navigate(
+        R.id.action_submitFragment_to_viewPagerFragment,
+        bundle,
+        navOptions {
+            popUpTo(R.id.viewPagerFragment) {}
+        })
+}

@@ -1,0 +1,26 @@
+package app.order.listeners;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import app.ui2.PaymentItemAdapter;
+
+import com.cylanex.store.models.payment.Data;
+
+import ra.s_2;
+
+public final class PaymentItemSelectListener implements PaymentItemAdapter.OnItemClickListener {
+    public final s_2<Data> selection;
+
+    public PaymentItemSelectListener(s_2<Data> selection) {
+        this.selection = selection;
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public final void onItemClick(Data item, ViewGroup view) {
+        // Only the latest tap is kept; PaymentConfirmClickListener treats a null here as nothing
+        // chosen.
+        selection.i = item;
+    }
+}

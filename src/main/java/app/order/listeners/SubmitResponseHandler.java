@@ -1,0 +1,71 @@
+package app.order.listeners;
+
+import android.view.View;
+
+import app.ui2.PaymentFailureDialog;
+import app.ui2.PaymentSuccessDialog;
+
+import binding.SubmitFragmentBinding;
+
+import com.cylanex.store.models.defualt.DefualtResponse;
+import com.cylanex.store.ui.order.OrderViewModel;
+import com.cylanex.store.ui.order.submit.SubmitFragment;
+
+public final class SubmitResponseHandler extends ra.j_2 implements qa.l_2 {
+    public final SubmitFragment fragment;
+
+    public SubmitResponseHandler(SubmitFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object o(Object value) {
+        try {
+            DefualtResponse response = (DefualtResponse) value;
+            // A null response skips both dialogs and the reset below, but the button is still
+            // re-enabled.
+            if (response != null) {
+                if (response.getSuccess()) {
+                    // Called before the success dialog is shown.
+                    fragment.requestFreeGift();
+                    new PaymentSuccessDialog(
+                            fragment.V(),
+                            "سفارش شما با موفقیت ایجاد شد"
+                    ).show();
+
+                    // Runs the follow-up coroutine and blocks until it finishes
+                    NavigateAfterDelay navigateAfterDelay = new NavigateAfterDelay(fragment, null);
+                    // Unlike the failure branch, this path leaves the progress view visible.
+                    za.f_2.c(ja.g_2.i, navigateAfterDelay);
+                } else {
+                    SubmitFragmentBinding binding = fragment.binding;
+                    View progressBar = binding != null ? binding.progressBar : null;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                    new PaymentFailureDialog(fragment.W(), response.getMessage()).show();
+                }
+                OrderViewModel viewModel = fragment.submitViewModel;
+                // Runs after either outcome, never for a null response.
+                viewModel.defaultResponse.j(null);
+            }
+
+            SubmitFragmentBinding binding = fragment.binding;
+            View submitButton = binding != null ? binding.submitButton : null;
+            if (submitButton != null) {
+                submitButton.setEnabled(true);
+            }
+            return fa.l_2.a;
+        } catch (Throwable thrown) {
+            // Any failure, checked exceptions included, is rethrown unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Lets checked exceptions of the blocking call pass without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import com.cylanex.store.models.payment.Data;
+
+import app.ui2.PaymentItemAdapter;
+import ra.s_2;
+
+/**
+ * Remembers the last tapped payment item for PaymentSelectClickListener. A later tap replaces the
+ * earlier one, and the view argument is not used.
+ */
+public final class PaymentItemSelectListener implements PaymentItemAdapter.OnItemClickListener {
+
+         public final s_2<Data> selectedItem;
+
+        public PaymentItemSelectListener(s_2<Data> resState) {
+
+            this.selectedItem = resState;
+        }
+
+        @Override
+        @SuppressLint({"NotifyDataSetChanged"})
+        public final void onItemClick(Data it, ViewGroup view) {
+            s_2<Data> resState = selectedItem;
+            resState.i = it;
+        }
+    }

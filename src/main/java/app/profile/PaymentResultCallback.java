@@ -1,0 +1,25 @@
+package app.profile;
+
+import com.cylanex.store.models.payment.PaymentResponse;
+
+/**
+ * Keeps only successful responses. A null or failed response leaves the previously stored
+ * paymentResponse in place.
+ */
+public final class PaymentResultCallback extends ra.j_2 implements qa.l_2 {
+    public final ProfileFragment fragment;
+
+    @Override
+    public final Object o(Object obj) {
+        PaymentResponse paymentResponse = (PaymentResponse) obj;
+        if (paymentResponse != null && paymentResponse.getSuccess()) {
+            fragment.paymentResponse = paymentResponse;
+        }
+        return fa.l_2.a;
+    }
+
+    public PaymentResultCallback(ProfileFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile;
+
+import java.util.TimerTask;
+
+public final class StartTimerTask extends TimerTask {
+    public final ProfileFragment fragment;
+
+        public StartTimerTask(ProfileFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        // Flips the loading and content views, then marks that the timer has fired.
+        @Override
+        public final void run() {
+            ProfileFragment profileFragment = fragment;
+            // isPolling is set as soon as the toggle is launched, not after it has run.
+            za.f_2.b(c2.c0_2.b(), null, 0, new ToggleViewVisibilityAction(profileFragment, null), 3);
+            profileFragment.isPolling = true;
+        }
+
+    }

@@ -1,0 +1,46 @@
+package app.profile;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import binding.BottomSheetBinding;
+import app.common.AppUtils;
+import app.userdb.AppPreferences;
+
+/**
+ * Chooses the day theme. The mode call and the stored "day" run only when the current preference
+ * reads as night. Otherwise only the selection and dismissal run.
+ */
+public final class ThemeDayClickListener implements View.OnClickListener {
+         public final AppPreferences userToken;
+       public final ProfileFragment fragment;
+       public final BottomSheetBinding binding;
+         public final BottomSheetDialog sheet;
+
+        public ThemeDayClickListener(BottomSheetDialog sheet, AppPreferences userToken,
+                                      BottomSheetBinding binding, ProfileFragment fragment) {
+            this.userToken = userToken;
+            this.fragment = fragment;
+            this.binding = binding;
+            this.sheet = sheet;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            AppPreferences userToken = this.userToken;
+            ProfileFragment profileFragment = fragment;
+            BottomSheetBinding bottomSheetBinding = binding;
+            BottomSheetDialog bottomSheetDialog = sheet;
+            boolean isNightMode = AppUtils.isNightMode(userToken);
+            if (isNightMode) {
+                // Switch to light mode.
+                d.i_2.x(1);
+                userToken.setNightMode("day");
+            }
+            // Runs on every click, so the marked option matches the choice even when nothing
+            // changed.
+            profileFragment.selectOptionTwo(bottomSheetBinding);
+            bottomSheetDialog.dismiss();
+        }
+    }

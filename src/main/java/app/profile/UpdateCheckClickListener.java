@@ -1,0 +1,61 @@
+package app.profile;
+
+import android.content.Context;
+import android.view.View;
+
+import com.cylanex.store.models.update.UpdateResponse;
+
+import java.util.Objects;
+
+import binding.ProfileBinding;
+import app.ui2.UpdateDialog;
+import ra.q_2;
+import ra.s_2;
+
+/**
+ * Opens the update dialog once a newer version is known. The button is disabled at the start of
+ * every click. It is enabled again only on the path where show.i is set and the dialog has been
+ * shown.
+ */
+public final class UpdateCheckClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+    public final q_2 showState;
+    public final s_2 resState;
+
+        public UpdateCheckClickListener(ProfileFragment fragment, q_2 showState, s_2 resState) {
+            this.fragment = fragment;
+            this.showState = showState;
+            this.resState = resState;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ProfileFragment profileFragment = fragment;
+            q_2 show = showState;
+            s_2 ress = resState;
+            ProfileBinding binding = profileFragment.binding;
+            // The binding can be null, so every view access is guarded.
+            if (binding != null) {
+                View updateButton = binding.updateButton;
+                if (updateButton != null) {
+                    updateButton.setEnabled(false);
+                }
+            }
+            if (show.i) {
+                Context context = profileFragment.requireContext();
+                Object responseValue = ress.i;
+                // If show.i is set while ress.i is still null, this throws instead of opening an
+                // empty dialog.
+                Objects.requireNonNull(responseValue);
+                UpdateDialog dialog = new UpdateDialog(context, (UpdateResponse) responseValue);
+                dialog.show();
+                ProfileBinding binding2 = profileFragment.binding;
+                if (binding2 != null) {
+                    View updateButton2 = binding2.updateButton;
+                    if (updateButton2 != null) {
+                        updateButton2.setEnabled(true);
+                    }
+                }
+            }
+        }
+    }

@@ -1,0 +1,42 @@
+package app.push.messages;
+
+import androidx.compose.ui.platform.e0_2;
+
+import app.push.json.PushMessage;
+
+import com.pushpole.sdk.Constants;
+
+public final class NotificationMessage extends BaseMessage {
+    public String title;
+    public String message;
+    public Integer notificationId;
+
+    @Override
+    public final PushMessage toMap() {
+        PushMessage map = new PushMessage();
+        map.put(Constants.a(""), title);
+        map.put(Constants.a(""), message);
+        if (notificationId != null) {
+            map.put(Constants.a(""), String.valueOf(notificationId));
+        }
+        map.put(Constants.a(""), String.valueOf(System.currentTimeMillis()));
+        return map;
+    }
+
+    public static final class NotificationParser extends e0_2 {
+        @Override
+        public final BaseMessage c(PushMessage values) {
+            NotificationMessage result = new NotificationMessage();
+            e0_2.e(result, values);
+            result.title = values.getString(Constants.a(""), "");
+            result.message = values.getString(Constants.a(""), "");
+            Integer id = null;
+            try {
+                id = Integer.parseInt(values.getString(Constants.a(""), ""));
+            } catch (NumberFormatException e) {
+            }
+            result.notificationId = id;
+            return result;
+        }
+    }
+}

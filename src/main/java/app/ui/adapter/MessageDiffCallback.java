@@ -1,0 +1,24 @@
+package app.ui.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.cylanex.store.models.ticket.msg.Data;
+
+import ra.i_2;
+
+public final class MessageDiffCallback extends DiffUtil.ItemCallback {
+	@Override
+	public final boolean a(Object oldItem, Object newItem) {
+		// Contents match only when the whole old and new Data objects compare alike.
+		Data data = (Data) oldItem;
+		return i_2.a((Data) newItem, data);
+	}
+
+	@Override
+	public final boolean b(Object oldItem, Object newItem) {
+		Data oldData = (Data) oldItem;
+		Data newData = (Data) newItem;
+		// Items are the same entry when their ids match, even if other fields changed.
+		return i_2.a(oldData.getId(), newData.getId());
+	}
+}

@@ -1,0 +1,79 @@
+package app.ui.click;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import c2.h_2;
+
+import com.cylanex.store.R;
+import com.cylanex.store.ui.help.HelpFragment;
+import com.cylanex.store.ui.login_register.login.LoginFragment;
+import com.cylanex.store.ui.service.ServiceFragment;
+
+import app.common.AppUtils;
+
+import ra.i_2;
+
+import app.ui2.PrivacyPolicyDialog;
+
+import app.profile.ProfileFragment;
+
+/**
+ * kind picks both the action and the type fragment must have. A mismatched pair throws
+ * ClassCastException on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+	public final int kind;
+	public final Fragment fragment;
+	public ActionClickListener(int _kind, Fragment _fragment)  {
+		kind = _kind;
+		fragment = _fragment;
+	}
+	@Override
+	public final void onClick(View view) {
+		switch (kind) {
+			case 0: {
+				HelpFragment helpFragment = (HelpFragment) fragment;
+				int index = HelpFragment.DEFAULT_INDEX;
+				i_2.f(helpFragment, "this$0");
+				// When no controller is found the click does nothing.
+				h_2 navigator = AppUtils.findNavControllerWithId(R.id.helpFragment, helpFragment);
+				if (navigator != null) {
+					navigator.j();
+				}
+				break;
+			}
+			case 1: {
+				Fragment fragment1 = (LoginFragment) fragment;
+				int index = LoginFragment.DEFAULT_INDEX;
+				i_2.f(fragment1, "this$0");
+				// The dialog is built from W() on the login fragment each click, so every click
+				// shows a new one.
+				new PrivacyPolicyDialog(fragment1.W()).show();
+				break;
+			}
+			case 2: {
+				ProfileFragment profileFragment = (ProfileFragment) fragment;
+				int index = ProfileFragment.INITIAL_VALUE;
+				i_2.f(profileFragment, "this$0");
+				h_2 navigator_1 = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, profileFragment);
+				if (navigator_1 != null) {
+					navigator_1.h(R.id.action_viewPagerFragment_to_notifactionFragment, null, null);
+				}
+				break;
+			}
+			// Every kind other than 0, 1 or 2 lands here and needs a ServiceFragment.
+			default: {
+				ServiceFragment serviceFragment = (ServiceFragment) fragment;
+				int index = ServiceFragment.NO_FLAGS;
+				i_2.f(serviceFragment, "this$0");
+				h_2 navigator_2 = AppUtils.findNavControllerWithId(R.id.serviceFragment, serviceFragment);
+				if (navigator_2 != null) {
+					navigator_2.j();
+				}
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package app.ui.click2;
+
+import android.view.View;
+
+import com.cylanex.store.models.orders.Data;
+
+import binding.ProfileBinding;
+import app.common.AppUtils;
+import app.profile.ProfileFragment;
+import app.ui2.RatingDialog;
+
+import ra.i_2;
+import ra.q_2;
+
+public final class OrderClickListener implements View.OnClickListener {
+    public final int selector;
+    public final Object owner;
+    public final Object payload;
+
+    public OrderClickListener(Object owner, int selector, Object payload) {
+        this.selector = selector;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = selector;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        // Selector 0 logs the order number; any other value handles the profile star button.
+        switch (i) {
+            case 0:
+                EventLogger eventLogger = (EventLogger) owner;
+                Data item = (Data) payload;
+                i_2.f(eventLogger, "this$0");
+                i_2.f(item, "$item");
+                eventLogger.log("orderNumber", String.valueOf(item.getOrder().getOrderId()));
+                break;
+            default:
+
+        ProfileFragment fragment = (ProfileFragment) owner;
+        q_2 btn_star_disable = (q_2) payload;
+        int initialValue = ProfileFragment.INITIAL_VALUE;
+        i_2.f(fragment, "this$0");
+        i_2.f(btn_star_disable, "$btn_star_disable");
+        ProfileBinding binding2 = fragment.binding;
+        View view = null;
+        // The binding is null-checked on every access; the star button is disabled while the toast
+        // or dialog is produced.
+        View view2 = binding2 == null ? null : binding2.starButton;
+        if (view2 != null) {
+            view2.setEnabled(false);
+        }
+        // When this flag is set, only a toast is shown and no dialog opens.
+        if (btn_star_disable.i) {
+            AppUtils.showToast(
+                    fragment.W(),
+                    "نظردهی فعلا غیرفعال میباشد");
+        } else {
+            new RatingDialog(fragment.W(), fragment.V()).show();
+        }
+        // The binding is read again rather than reused, and the button is re-enabled as soon as
+        // show() returns, not when the dialog closes.
+        ProfileBinding binding3 = fragment.binding;
+        if (binding3 != null) {
+            view = binding3.starButton;
+        }
+        if (view != null) {
+            view.setEnabled(true);
+        }
+
+                break;
+        }
+    }
+}

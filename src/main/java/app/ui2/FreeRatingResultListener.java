@@ -1,0 +1,36 @@
+package app.ui2;
+
+import androidx.activity.result.ActivityResult;
+
+import com.cylanex.store.ui.order.submit.SubmitFragment;
+
+import callbacks.SubmitHost;
+
+/**
+ * Receives the ActivityResult for the launcher that FreeRatingDialog registers, holding the dialog
+ * so it can be dismissed when the launch is cancelled.
+ */
+public final class FreeRatingResultListener implements androidx.activity.result.a_2 {
+    public final FreeRatingDialog dialog;
+
+    public FreeRatingResultListener(FreeRatingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ActivityResult p = (ActivityResult) obj;
+        FreeRatingDialog owner = dialog;
+        ra.i_2.f(owner, "this$0");
+        // 0: cancelled, -1: completed
+        if (p.i == 0) {
+            owner.dismiss();
+        } else if (p.i == -1) {
+            // The casts require the dialog's host to be a SubmitHost whose target is a
+            // SubmitFragment; anything else throws ClassCastException.
+            SubmitFragment fragment = (SubmitFragment) ((SubmitHost) owner.host).target;
+            int defaultCount = SubmitFragment.defaultCount;
+            ra.i_2.f(fragment, "this$0");
+        }
+    }
+}

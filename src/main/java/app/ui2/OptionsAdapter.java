@@ -1,0 +1,59 @@
+package app.ui2;
+
+import binding.TextItemBinding;
+
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Reads the differ's current list for both the count and the binding, so positions and size always
+ * come from the same list.
+ */
+public final class OptionsAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+    public final androidx.recyclerview.widget.e_2<String> differ;
+
+    public OptionsAdapter() {
+        OptionsDiffCallback diffCallback2 = new OptionsDiffCallback();
+        androidx.recyclerview.widget.e_2<String> asyncListDiffer = new androidx.recyclerview.widget.e_2<>(this, diffCallback2);
+        differ = asyncListDiffer;
+    }
+
+    @Override
+    public final int c() {
+        List<String> currentList = differ.f;
+        ra.i_2.e(currentList, "differ.currentList");
+        // The count comes from the differ's current list, not from any list passed in earlier.
+        return currentList.size();
+    }
+
+    @Override
+    public final void g(RecyclerView.a0_2 holder, int p) {
+        OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
+        List<String> currentList = differ.f;
+        ra.i_2.e(currentList, "differ.currentList");
+        // p indexes the same list whose size is reported above.
+        String option = currentList.get(p);
+        // Each option is prefixed with ". ". For example, "Bug fixes" shows as ". Bug fixes".
+        optionViewHolder.binding.label.setText(". " + option);
+    }
+
+    @Override
+    public final RecyclerView.a0_2 h(RecyclerView recyclerView, int viewType) {
+        ra.i_2.f(recyclerView, "parent");
+        TextItemBinding binding = TextItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
+        return new OptionViewHolder(binding);
+    }
+
+    public final class OptionViewHolder extends androidx.recyclerview.widget.RecyclerView.a0_2 {
+        public final TextItemBinding binding;
+
+        public OptionViewHolder(TextItemBinding binding) {
+            // The holder's item view is the binding's text view.
+            super(binding.text);
+            this.binding = binding;
+        }
+    }
+}

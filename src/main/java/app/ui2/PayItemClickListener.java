@@ -1,0 +1,91 @@
+package app.ui2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui2.PaymentItemAdapter.ItemViewHolder;
+import app.ui2.PaymentItemAdapter.OnItemClickListener;
+
+import binding.ItemPayBinding;
+
+import com.cylanex.store.R;
+import com.cylanex.store.models.payment.Data;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import resources.ResourceHelper;
+
+/**
+ * Click handler for one payment option. It reports the choice to the adapter's listener and moves
+ * the selection highlight to this item.
+ */
+public final class PayItemClickListener implements View.OnClickListener {
+    public final PaymentItemAdapter owner;
+    public final ItemViewHolder holder;
+    /**
+     * The position captured when this item was bound. It is read back from the differ's current
+     * list at click time.
+     */
+    public final int position;
+
+    public PayItemClickListener(PaymentItemAdapter paymentItemAdapter, int position, ItemViewHolder itemViewHolder) {
+        this.owner = paymentItemAdapter;
+        this.position = position;
+        this.holder = itemViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PaymentItemAdapter paymentItemAdapter = this.owner;
+        Intrinsics.checkNotNullParameter(paymentItemAdapter, "this$0");
+        ItemViewHolder itemViewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
+        OnItemClickListener onItemClickListener = paymentItemAdapter.listener;
+        ViewGroup viewGroup = null;
+        // A null listener throws UninitializedPropertyAccessException, so a listener must be set
+        // before items can be clicked.
+        if (onItemClickListener != null) {
+            List<Data> list = paymentItemAdapter.differ.getCurrentList();
+            Intrinsics.checkNotNullExpressionValue(list, "differ.currentList");
+            Data data = list.get(this.position);
+            ViewGroup viewGroup2 = paymentItemAdapter.parent;
+            // parent is set in onCreateViewHolder, so it is present once any holder exists.
+            if (viewGroup2 != null) {
+                viewGroup = viewGroup2;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("_parent");
+                throw null;
+            }
+            // The listener is notified before the highlight changes.
+            onItemClickListener.onItemClick(data, viewGroup);
+            // Reset the previously selected item before highlighting this one
+            ItemPayBinding previousBinding = paymentItemAdapter.selectedBinding;
+            View view2 = itemViewHolder.itemView;
+            // If the same item is clicked again, previousBinding is currentBinding. It is reset
+            // and then highlighted again, so it ends up selected.
+            if (previousBinding != null) {
+                previousBinding.selected.setVisibility(8);
+                previousBinding.normal.setVisibility(0);
+                int color = ResourceHelper.getColor(view2.getContext(), R.color.balance_color);
+                previousBinding.price.setTextColor(color);
+                int color2 = ResourceHelper.getColor(view2.getContext(), R.color.title_color_2);
+                previousBinding.name.setTextColor(color2);
+            }
+            ItemPayBinding currentBinding = itemViewHolder.binding;
+            currentBinding.normal.setVisibility(8);
+            currentBinding.selected.setVisibility(0);
+            int color3 = ResourceHelper.getColor(view2.getContext(), R.color.first_color);
+            currentBinding.price.setTextColor(color3);
+            int color4 = ResourceHelper.getColor(view2.getContext(), R.color.balance_color);
+            currentBinding.name.setTextColor(color4);
+            // Only one binding is tracked, so at most one item shows the selected state through
+            // this adapter.
+            paymentItemAdapter.selectedBinding = currentBinding;
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("onItemCLick");
+        throw null;
+    }
+}

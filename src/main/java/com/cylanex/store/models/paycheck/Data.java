@@ -1,0 +1,7 @@
+package com.cylanex.store.models.paycheck;
+
+import androidx.annotation.Keep;
+
+@Keep
+public final class Data {
+}

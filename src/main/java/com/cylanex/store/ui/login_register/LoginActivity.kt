@@ -1,0 +1,34 @@
+package com.cylanex.store.ui.login_register
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.navigation.fragment.NavHostFragment
+import base.BaseActivity
+import com.cylanex.store.R
+import settings.AppSettings
+import theme.ThemeUtils
+
+@Suppress("DEPRECATION")
+class LoginActivity : BaseActivity() {
+    var phoneNumber: String? = null
+    /**
+     * Whole seconds left on the OTP timer. The verify fragments keep it here so they can resume a
+     * countdown instead of sending a new code.
+     */
+    var countdownSeconds: Int = 0
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // تنظیم حالت تم
+        if (ThemeUtils.isDarkMode(AppSettings(this))) {
+            // Night mode is set before super.onCreate so the activity inflates with the chosen
+            // theme.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        } else {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        }
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_login)
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_login) as NavHostFragment
+        val navController = navHostFragment.navController
+    }
+}

@@ -1,0 +1,60 @@
+package com.cylanex.store.ui.order
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonObject
+import com.cylanex.store.models.check.CheckResponse
+import com.cylanex.store.models.defualt.DefualtResponse
+import com.cylanex.store.models.orders.OrdersCountResponse
+import com.cylanex.store.models.orders.OrdersListResponse
+import com.cylanex.store.models.paycheck.CheckPayResponse
+import com.cylanex.store.models.payment.PaymentResponse
+import app.common.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import network.ApiResult
+import data.repository.Repository
+
+class OrderViewModel(private val api: Repository) : ViewModel() {
+    val paymentFailed = MutableLiveData(false)
+    val defaultResponse = MutableLiveData<DefualtResponse>()
+    val isLoading = MutableLiveData(false)
+    val checkResponse = MutableLiveData<CheckResponse>()
+    val ordersPage = MutableLiveData<OrdersListResponse>()
+    val ordersUpdate = MutableLiveData<OrdersListResponse>()
+    val ordersCount = MutableLiveData<OrdersCountResponse>()
+    val paymentResult = SingleLiveEvent<PaymentResponse>()
+    val checkPayResult = MutableLiveData<CheckPayResponse>()
+    /**
+     * At 0, OrderListFragment fetches the orders count and a fresh first page when its view is set
+     * up.
+     */
+    var currentPage = 0
+    var totalPages = 0
+    var pendingOrders: OrdersListResponse? = null
+    var cachedOrders: OrdersListResponse? = null
+    fun requestsPayment(token: String){
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("token", token)
+        // The payment request sends the token together with this app's package name.
+        jsonObject.addProperty("package", "com.cylanex.store")
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = api.payments(jsonObject)) {
+                is ApiResult.Success -> {
+                    // A Success must carry a non-null ok. Otherwise the !! throws and neither
+                    // LiveData is set.
+                    paymentResult.j(result.ok!!)
+                }
+                else -> {
+                    // Any result other than Success marks the payment as failed.
+                    paymentFailed.j(true)
+                }
+            }
+        }
+    }
+    override fun onCleared() {
+        viewModelScope.cancel()
+    }
+}

@@ -1,0 +1,184 @@
+package com.cylanex.store.ui.service;
+
+import binding.ItemInsideBinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import support.ViewFinder;
+
+import handlers.ServiceClickListener;
+
+import app.common.AppUtils;
+
+import com.bumptech.glide.Glide;
+import com.cylanex.store.R;
+import com.cylanex.store.models.services.ServiceItem;
+
+import compat.ResourceHelper;
+
+import resources.ContextDrawables;
+
+import java.util.LinkedHashMap;
+
+import jvm.Intrinsics;
+
+import text.StringUtils;
+
+/**
+ * Binds the items of one group; backgroundRes and listener are set by the group adapter right
+ * after construction.
+ */
+public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAdapter.ServiceItemViewHolder> {
+
+    public final Context context;
+    public final AsyncListDiffer<ServiceItem> differ;
+    public ServiceItemClickListener listener;
+    public int backgroundRes;
+
+    public ServiceItemAdapter(Context context) {
+        Intrinsics.f(context, "context");
+        this.context = context;
+        this.differ = new AsyncListDiffer<>(this, new ServiceItemDiffCallback());
+    }
+
+    @Override
+    public final int c() {
+        return this.differ.f.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ServiceItemViewHolder viewHolder, int position) {
+        ServiceItemViewHolder holder = viewHolder;
+        ServiceItem item = this.differ.f.get(position);
+        holder.binding.title.setText(item.getName());
+
+        // Every item needs at least three options; a shorter list throws IndexOutOfBoundsException
+        // while binding.
+        holder.binding.one.setText((CharSequence) item.getOptions().get(0));
+        holder.binding.two.setText((CharSequence) item.getOptions().get(1));
+        holder.binding.three.setText((CharSequence) item.getOptions().get(2));
+
+
+        int adapterPosition = holder.c();
+        int lastPosition = c() - 1;
+        // The last row and every free item get the bordered surface background; other rows keep
+        // the background from the layout.
+        if (adapterPosition == lastPosition || item.getPrice() == 0) {
+            holder.binding.rootview.setBackground(ContextDrawables.getDrawable(holder.a.getContext(), R.drawable.surface_bright_color_rounded_filled_background_with_border));
+        }
+
+        holder.binding.image.setBackground(ContextDrawables.getDrawable(context, this.backgroundRes));
+
+        // The map keeps insertion order, so when the image name contains several keys, the first
+        // key in the map wins.
+        LinkedHashMap<String, Integer> iconMap = AppUtils.iconResourceMap();
+        String matchedKey = null;
+
+        for (String key : iconMap.keySet()) {
+            if (StringUtils.contains(item.getImg(), key)) {
+                matchedKey = key;
+                break;
+            }
+        }
+
+        // A bundled icon is used when the image name matches one, otherwise the image is loaded with Glide
+        boolean iconSet = false;
+        // A matched key whose id is null in the map also falls back to Glide.
+        if (matchedKey != null) {
+            Integer resourceId = iconMap.get(matchedKey);
+            if (resourceId != null) {
+                Object lock = ResourceHelper.lock;
+                Drawable drawable = ResourceHelper.DrawableHelper.getDrawable(context, resourceId);
+                holder.binding.image.setScaleType(ImageView.ScaleType.CENTER);
+                holder.binding.image.setImageDrawable(drawable);
+                iconSet = true;
+            }
+        }
+
+        if (!iconSet) {
+            Glide.with(holder.a.getContext()).load(item.getImg()).into(holder.binding.image);
+        }
+
+
+        holder.binding.button.setOnClickListener(new ServiceClickListener(this, item));
+
+
+        // A price of zero shows the free label in place of a formatted amount, matching the
+        // background rule above.
+        String price = item.getPrice() == 0
+                ? "رایگان" : AppUtils.formatWithCommas(item.getPrice()) + " تومان";
+
+        holder.binding.button.setText(price);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Each position is its own view type, so a holder is only reused at the same position and
+        // the one-way background change above does not carry over to other rows.
+        return position;
+    }
+
+    @Override
+    public final ServiceItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        Intrinsics.f(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inside, parent, false);
+        int missingId = R.id.btn_submit;
+        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.btn_submit);
+        if (button != null) {
+            missingId = R.id.img;
+            AppCompatImageView img = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.img);
+            if (img != null) {
+                missingId = R.id.one;
+                TextView one = (TextView) ViewFinder.findChildViewById(inflate, R.id.one);
+                if (one != null) {
+                    missingId = R.id.rootview;
+                    LinearLayoutCompat rootview = (LinearLayoutCompat) ViewFinder.findChildViewById(inflate, R.id.rootview);
+                    if (rootview != null) {
+                        missingId = R.id.three;
+                        TextView three = (TextView) ViewFinder.findChildViewById(inflate, R.id.three);
+                        if (three != null) {
+                            missingId = R.id.title;
+                            TextView title = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
+                            if (title != null) {
+                                missingId = R.id.two;
+                                TextView two = (TextView) ViewFinder.findChildViewById(inflate, R.id.two);
+                                if (two != null) {
+                                    ItemInsideBinding binding = new ItemInsideBinding((FrameLayout) inflate, button, img, one, rootview, three, title, two);
+                                    return new ServiceItemViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    public final class ServiceItemViewHolder extends RecyclerView.ViewHolder {
+        public final ItemInsideBinding binding;
+
+        public ServiceItemViewHolder(ItemInsideBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public interface ServiceItemClickListener {
+        void onItemClick(ServiceItem answer);
+    }
+}

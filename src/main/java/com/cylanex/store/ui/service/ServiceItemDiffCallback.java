@@ -1,0 +1,29 @@
+package com.cylanex.store.ui.service;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.cylanex.store.models.services.ServiceItem;
+
+import jvm.Intrinsics;
+
+/**
+ * Items count as the same entry when their ids match; full equality then decides whether the row
+ * is rebound.
+ */
+public final class ServiceItemDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public final boolean a(Object oldItem, Object newItem) {
+        ServiceItem item1 = (ServiceItem) oldItem;
+        ServiceItem item2 = (ServiceItem) newItem;
+        return Intrinsics.a(item2, item1);
+    }
+
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+        ServiceItem item1 = (ServiceItem) oldItem;
+        ServiceItem item2 = (ServiceItem) newItem;
+        // Ids are compared by null-tolerant equality, so two items with null ids count as the same
+        // entry.
+        return Intrinsics.a(item1.getId(), item2.getId());
+    }
+}

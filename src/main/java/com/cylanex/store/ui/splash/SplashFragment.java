@@ -1,0 +1,318 @@
+package com.cylanex.store.ui.splash;
+
+import support.ViewFinder;
+import support.ViewModelScopeKt;
+
+import binding.ButtonPanelBinding;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.AppUtils;
+
+import app.listeners2.FragmentActionClickListener;
+
+import app.ui.PreferencesHelper;
+
+import tasks.FetchUpdateCoroutine;
+import tasks.FunctionObserver;
+import tasks.SendTokenCoroutine;
+import tasks.TokenObserver;
+
+import core.NavController;
+
+import com.google.gson.JsonObject;
+import com.cylanex.store.R;
+import com.cylanex.store.models.check.CheckResponse;
+import com.cylanex.store.models.update.UpdateResponse;
+
+import lang.Unit;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import app.ui2.UpdateAvailableDialog;
+
+import text.TextUtils;
+
+import coroutines.Builders;
+
+/**
+ * Startup screen: checks for a forced update, then sends the stored token or goes to login.
+ */
+public final class SplashFragment extends Fragment {
+
+    public ButtonPanelBinding binding;
+    public SplashViewModel splashViewModel;
+
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public final void F(Bundle savedInstanceState) {
+        super.F(savedInstanceState);
+        Bundle arguments = this.o;
+        if (arguments != null) {
+            String param1 = arguments.getString("param1");
+            String param2 = arguments.getString("param2");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_splash, container, false);
+        int missingId = R.id.app_logo;
+        AppCompatImageView appLogo = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.app_logo);
+        if (appLogo != null) {
+            missingId = R.id.error;
+            FrameLayout error = (FrameLayout) ViewFinder.findChildViewById(view, R.id.error);
+            if (error != null) {
+                missingId = R.id.tryagain;
+                AppCompatButton tryagain = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.tryagain);
+                if (tryagain != null) {
+                    ButtonPanelBinding buttonPanelBinding = new ButtonPanelBinding((FrameLayout) view, appLogo, error, tryagain);
+                    this.binding = buttonPanelBinding;
+                    // The view model must be assigned before checkForUpdate, which throws while
+                    // splashViewModel is null.
+                    ViewModelProvider viewModelProvider = new ViewModelProvider(V());
+
+                    this.splashViewModel = viewModelProvider.get(SplashViewModel.class);
+
+                    View root = this.getBinding().root;
+                    Intrinsics.e(root, "binding.root");
+                    // Starts the update request and observes its result; everything after startup
+                    // follows from that result.
+                    checkForUpdate();
+
+                    SplashViewModel viewModel = splashViewModel;
+                    if (viewModel == null) {
+                        Intrinsics.k("splashViewModel");
+                        throw null;
+                    }
+
+
+                    LiveData<Boolean> _loading = viewModel.loading;
+                    u0_2 owner = this.s();
+
+
+                    // Loading hides the logo and shows the container; when loading ends, the
+                    // reverse happens.
+                    LoadingObserver action = new LoadingObserver();
+                    Function1 observer = action;
+
+
+                    _loading.observe(owner, new FunctionObserver(observer));
+
+                    ButtonPanelBinding splashBinding = this.getBinding();
+
+                    FragmentActionClickListener action2 = new FragmentActionClickListener(this, 4);
+                    AppCompatButton tryAgainButton = splashBinding.button;
+                    // The try-again button is the only control wired here; its action comes from
+                    // the shared listener class.
+                    tryAgainButton.setOnClickListener(action2);
+                    return root.getRootView();
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Launches the update fetch in the view model's scope, so it is cancelled with the model and
+     * not with the fragment view.
+     */
+    public final void checkForUpdate() {
+        SplashViewModel viewModel = this.splashViewModel;
+        if (viewModel == null) {
+            Intrinsics.k("splashViewModel");
+            throw null;
+        }
+        Builders.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new FetchUpdateCoroutine(viewModel, null), 3);
+
+        SplashViewModel resultViewModel = this.splashViewModel;
+        if (resultViewModel == null) {
+            Intrinsics.k("splashViewModel");
+            throw null;
+        }
+
+        LiveData<UpdateResponse> _result = resultViewModel.updateResult;
+        u0_2 owner = this.s();
+
+
+        UpdateObserver action = new UpdateObserver();
+        Function1 observer = action;
+
+
+        // The result is observed with the fragment's lifecycle owner, so the callback only runs
+        // while that owner is active.
+        _result.observe(owner, new FunctionObserver(observer));
+    }
+
+    public final ButtonPanelBinding getBinding() {
+        ButtonPanelBinding current = this.binding;
+        if (current != null) {
+            return current;
+        } else {
+            Intrinsics.k("_binding");
+            throw null;
+        }
+    }
+
+    final class LoadingObserver extends Lambda implements Function1 {
+        @Override
+        public final Object invoke(Object value) {
+            Boolean it = (Boolean) value;
+            Intrinsics.e(it, "it");
+            boolean loading = it.booleanValue();
+            SplashFragment fragment = SplashFragment.this;
+
+            if (loading) {
+                fragment.getBinding().icon.setVisibility(View.GONE);
+                fragment.getBinding().container.setVisibility(View.VISIBLE);
+            } else {
+                fragment.getBinding().icon.setVisibility(View.VISIBLE);
+                fragment.getBinding().container.setVisibility(View.GONE);
+            }
+            return Unit.a;
+        }
+
+        LoadingObserver() {
+            super(1);
+        }
+    }
+
+    /**
+     * Handles the update check: a forced newer version stops here with a dialog; any other result
+     * goes on to the token step.
+     */
+    final class UpdateObserver extends Lambda implements Function1 {
+        @Override
+        public final Object invoke(Object obj) {
+            UpdateResponse updateResponse = (UpdateResponse) obj;
+            SplashFragment fragment = SplashFragment.this;
+            if (updateResponse.getSuccess()) {
+                String padding;
+
+                // Versions are compared as integers after the dots are removed, e.g. "3.2.6"
+                // becomes 326 and "3.3" becomes 33.
+                String appVersion = "3.2.6";
+                String replacement = "";
+                String delimiter = ".";
+                String currentVersion = TextUtils.replace(appVersion, delimiter, replacement);
+                String latestVersion = TextUtils.replace(updateResponse.getData().getCheck().getVersion(), ".", "");
+                // The shorter string gets one trailing zero so that both have the same number of
+                // places, e.g. 33 becomes 330, which is above 326, so an update is due.
+                if (currentVersion.length() < latestVersion.length()) {
+                    padding = "0";
+                    currentVersion = currentVersion.concat(padding);
+                } else if (latestVersion.length() < currentVersion.length()) {
+                    padding = "0";
+                    latestVersion = latestVersion.concat(padding);
+                }
+
+                // parseInt throws NumberFormatException if the server version holds anything but
+                // digits and dots.
+                int latest = Integer.parseInt(latestVersion);
+                int current = Integer.parseInt(currentVersion);
+                if (latest > current) {
+                    // A newer version that is not forced shows no dialog and continues like an
+                    // up-to-date app.
+                    if (updateResponse.getData().getCheck().getForce()) {
+                        UpdateAvailableDialog updateDialog = new UpdateAvailableDialog(fragment.W(), updateResponse);
+                        updateDialog.show();
+                        // Returning here skips both the token request and the login navigation
+                        // while the dialog is shown.
+                        return Unit.a;
+                    }
+                }
+            }
+
+            String preferencesName = "_preferences";
+            int mode = 0;
+
+
+            SharedPreferences preferences = PreferencesHelper.getPreferences(fragment.W(), new StringBuilder(), preferencesName, mode, "getDefaultSharedPreferences(ctx)");
+            String storedToken = preferences.getString("token", null);
+            // String.valueOf turns a missing token into the text "null", which the check below
+            // treats like an empty one.
+            String token = String.valueOf(storedToken);
+
+
+            boolean isEmpty = token.length() == 0;
+            if (!isEmpty && !Intrinsics.a(token, "null")) {
+                JsonObject tokenBody = new JsonObject();
+
+                String prefsName = "_preferences";
+                int prefsMode = 0;
+
+
+                SharedPreferences prefs = PreferencesHelper.getPreferences(fragment.W(), new StringBuilder(), prefsName, prefsMode, "getDefaultSharedPreferences(ctx)");
+                String res = prefs.getString("token", null);
+                String tokenValue = String.valueOf(res);
+
+
+                String key = "token";
+
+
+                tokenBody.addProperty(key, tokenValue);
+
+                SplashViewModel viewModel = fragment.splashViewModel;
+                if (viewModel == null) {
+                    Intrinsics.k("splashViewModel");
+                    throw null;
+                }
+                // The token request runs in the view model's scope; its answer arrives through
+                // checkResult and is handled by TokenObserver.
+                Builders.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new SendTokenCoroutine(viewModel, tokenBody, null), 3);
+                SplashViewModel checkVm = fragment.splashViewModel;
+                if (checkVm == null) {
+                    Intrinsics.k("splashViewModel");
+                    throw null;
+                }
+
+
+                LiveData<CheckResponse> resultt = checkVm.checkResult;
+                u0_2 owner = fragment.s();
+
+
+                TokenObserver observer = new TokenObserver(fragment);
+                Function1 cb = observer;
+
+
+                resultt.observe(owner, new FunctionObserver(cb));
+            } else {
+                // With no usable token, the app goes to login; if no controller is found for this
+                // destination, nothing happens.
+                NavController navController = AppUtils.findNavControllerWithId(R.id.splashFragment, fragment);
+
+                int action = R.id.action_splashFragment_to_loginFragment;
+
+                if (navController != null) {
+                    navController.h(action, null, null);
+                }
+            }
+
+            return Unit.a;
+        }
+
+        UpdateObserver() {
+            super(1);
+        }
+    }
+}

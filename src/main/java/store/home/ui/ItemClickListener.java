@@ -1,0 +1,60 @@
+package store.home.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.cylanex.store.models.home.body.Data;
+
+import java.util.List;
+
+import app.ui2.FreeGiftDialog;
+import app.ui2.FreeGiftUsedDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.PreferencesHelper;
+
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final int position;
+    public final Data date;
+    public final HomeAdapter adapter;
+
+    public ItemClickListener(Data date, HomeAdapter adapter, int position) {
+        this.date = date;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context ctx = adapter.context;
+        // Free service items need a purchase and an available daily gift
+        if (Intrinsics.areEqual(date.getName(), "\u062e\u062f\u0645\u0627\u062a \u0631\u0627\u06cc\u06af\u0627\u0646")
+                || Intrinsics.areEqual(date.getName(), "")) {
+            if (PreferencesHelper.getDefaultPreferences(ctx, new StringBuilder(), "_preferences", 0,
+                    "getDefaultSharedPreferences(ctx)")
+                    .getBoolean("PurchasedFifty", false) && HomeAdapter.isFreeGiftAvailable(ctx)) {
+                if (adapter.listener == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("onItemCLick");
+                    throw null;
+                }
+                adapter.listener.onItemClick(
+                        adapter.differ.getCurrentList().get(position),
+                        adapter.iconIds.get(adapter.selectedIndex));
+            } else {
+                (!HomeAdapter.isFreeGiftAvailable(ctx) ? new FreeGiftUsedDialog(ctx) : new FreeGiftDialog(ctx)).show();
+            }
+        }else {
+            if (adapter.listener == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("onItemCLick");
+                throw null;
+            }
+        List<Data> currentList = adapter.differ.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
+            adapter.listener.onItemClick(
+                    currentList.get(position),
+                    adapter.iconIds.get(adapter.selectedIndex));
+        }
+    }
+}
