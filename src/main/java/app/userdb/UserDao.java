@@ -2,19 +2,19 @@ package app.userdb;
 
 import app.entities.User;
 
-import fa.l_2;
+import kotlin.Unit;
 
-import ja.d_2;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UserDao {
     /**
      * Replaces any conflicting row, since the insert runs as INSERT OR REPLACE.
      */
-    Object insertUser(User user, d_2<? super l_2> continuation);
+    Object insertUser(User user, Continuation<? super Unit> continuation);
 
-    s_2 getUsers();
+    Flow<User> getUsers();
 
-    Object deleteAllUsers(d_2<? super l_2> continuation);
+    Object deleteAllUsers(Continuation<? super Unit> continuation);
 }

@@ -2,137 +2,142 @@ package app.userdb;
 
 import app.entities.User;
 
-import app.factory.b_2;
+import androidx.room.CoroutinesRoom;
 
-import f2.g_2;
-import f2.p_2;
-import f2.r_2;
-import f2.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import fa.l_2;
+import kotlin.Unit;
 
-import j2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ja.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.flow.s_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each write runs between a transaction begin and db.g() in a finally block, so the end call is
  * reached even when the statement throws.
  */
 public final class UserDaoImpl implements UserDao {
-    public final p_2 db;
-    public final g_2<User> __insertAdapterOfUser;
-    public final t_2 __preparedStmtOfDeleteAllUsers;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<User> __insertAdapterOfUser;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllUsers;
 
-    public UserDaoImpl(p_2 database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.__insertAdapterOfUser = new g_2<User>(database) {
+        this.__insertAdapterOfUser = new EntityInsertionAdapter<User>(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `usersTable` (`id`,`userphone`,`session`,`inventory`) VALUES (?,?,?,?)";
             }
-        };
-        this.__preparedStmtOfDeleteAllUsers = new t_2(database) {
+
             @Override
-            public final String b() {
+            protected final void bind(SupportSQLiteStatement statement, User user) {
+                if (user.getId() == null) statement.bindNull(1); else statement.bindLong(1, user.getId());
+                if (user.getUserphone() == null) statement.bindNull(2); else statement.bindString(2, user.getUserphone());
+                if (user.getSession() == null) statement.bindNull(3); else statement.bindString(3, user.getSession());
+                if (user.getInventory() == null) statement.bindNull(4); else statement.bindString(4, user.getInventory());
+            }
+        };
+        this.__preparedStmtOfDeleteAllUsers = new SharedSQLiteStatement(database) {
+            @Override
+            public final String createQuery() {
                 return "DELETE FROM usersTable";
             }
         };
     }
 
     @Override
-    public final Object insertUser(final User user, d_2<? super l_2> c) {
-        return b_2.b(this.db, new Callable<l_2>() {
+    public final Object insertUser(final User user, Continuation<? super Unit> c) {
+        return CoroutinesRoom.execute(this.db, false, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
-                db.a();
-                db.a();
+            public Unit call() throws Exception {
+                db.assertNotMainThread();
+                db.assertNotMainThread();
                 // Begin a transaction, non-exclusive when write-ahead logging is enabled
-                j2.b_2 writableDb = db.d.Y();
-                db.e.e(writableDb);
-                if (writableDb.H()) {
-                    writableDb.N();
+                SupportSQLiteDatabase writableDb = db.getOpenHelper().getWritableDatabase();
+                db.getInvalidationTracker().syncTriggers$room_runtime_release(writableDb);
+                if (writableDb.isWriteAheadLoggingEnabled()) {
+                    writableDb.beginTransactionNonExclusive();
                 } else {
-                    writableDb.h();
+                    writableDb.beginTransaction();
                 }
                 try {
-                    __insertAdapterOfUser.c(user);
+                    __insertAdapterOfUser.insert(user);
                     // Reached only when the insert did not throw, so a failed insert never gets
                     // this call.
-                    db.d.Y().K();
-                    return l_2.a;
+                    db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             }
         }, c);
     }
 
     @Override
-    public final Object deleteAllUsers(d_2<? super l_2> c) {
-        return b_2.b(this.db, new Callable<l_2>() {
+    public final Object deleteAllUsers(Continuation<? super Unit> c) {
+        return CoroutinesRoom.execute(this.db, false, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
-                t_2 statement = __preparedStmtOfDeleteAllUsers;
+            public Unit call() throws Exception {
+                SharedSQLiteStatement statement = __preparedStmtOfDeleteAllUsers;
                 // The shared statement is taken before the transaction starts and handed back in
                 // finally after the transaction ends.
-                f_2 acquire = statement.a();
-                db.a();
-                db.a();
+                SupportSQLiteStatement acquire = statement.acquire();
+                db.assertNotMainThread();
+                db.assertNotMainThread();
                 // Begin a transaction, non-exclusive when write-ahead logging is enabled
-                j2.b_2 writableDb = db.d.Y();
-                db.e.e(writableDb);
-                if (writableDb.H()) {
-                    writableDb.N();
+                SupportSQLiteDatabase writableDb = db.getOpenHelper().getWritableDatabase();
+                db.getInvalidationTracker().syncTriggers$room_runtime_release(writableDb);
+                if (writableDb.isWriteAheadLoggingEnabled()) {
+                    writableDb.beginTransactionNonExclusive();
                 } else {
-                    writableDb.h();
+                    writableDb.beginTransaction();
                 }
                 try {
-                    acquire.r();
-                    db.d.Y().K();
-                    return l_2.a;
+                    acquire.executeUpdateDelete();
+                    db.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.g();
+                    db.endTransaction();
                     // Release the shared statement
-                    if (acquire == statement.c) {
-                        statement.a.set(false);
-                    }
+                    statement.release(acquire);
                 }
             }
         }, c);
     }
 
     @Override
-    public final s_2 getUsers() {
+    public final Flow<User> getUsers() {
         // Reuse a pooled query object when one is available
-        TreeMap<Integer, r_2> pool = r_2.q;
-        r_2 acquire = null;
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery acquire = null;
         synchronized (pool) {
             // ceilingEntry(0) takes the entry with the smallest non-negative key; an empty pool
             // yields null and a new object is created.
-            Map.Entry<Integer, r_2> entry = pool.ceilingEntry(0);
+            Map.Entry<Integer, RoomSQLiteQuery> entry = pool.ceilingEntry(0);
             if (entry != null) {
                 pool.remove(entry.getKey());
                 acquire = entry.getValue();
             }
         }
         if (acquire == null) {
-            acquire = new r_2();
+            acquire = RoomSQLiteQuery.acquire("SELECT * FROM usersTable", 0);
         }
         // Set on every call, because a pooled object may still hold a previous query's text and
         // settings.
-        acquire.i = "SELECT * FROM usersTable";
-        acquire.p = 0;
+        acquire.init("SELECT * FROM usersTable", 0);
         UserQueryCallable callable = new UserQueryCallable(this, acquire);
         // Observes usersTable; the callable reruns against this one query object, which goes back
         // to the pool only when the callable is finalized.
-        f2.c_2 flowBlock = new f2.c_2(false, this.db, new String[]{"usersTable"}, callable, null);
-        return new s_2<>(flowBlock);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"usersTable"}, callable);
     }
 }

@@ -4,7 +4,8 @@ import android.database.Cursor;
 
 import app.entities.User;
 
-import f2.r_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.Iterator;
 import java.util.TreeMap;
@@ -15,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class UserQueryCallable implements Callable<User> {
     public final UserDaoImpl dao;
-    public final r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public UserQueryCallable(UserDaoImpl dao, r_2 statement) {
+    public UserQueryCallable(UserDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -29,12 +30,12 @@ public final class UserQueryCallable implements Callable<User> {
         String phone;
         String session;
         String inventory;
-        Cursor query = this.dao.db.i(this.statement);
+        Cursor query = this.dao.db.query(this.statement);
         try {
-            int columnIndexOfId = h2.b_2.a(query, "id");
-            int columnIndexOfPhone = h2.b_2.a(query, "userphone");
-            int columnIndexOfSession = h2.b_2.a(query, "session");
-            int columnIndexOfInventory = h2.b_2.a(query, "inventory");
+            int columnIndexOfId = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(query, "userphone");
+            int columnIndexOfSession = CursorUtil.getColumnIndexOrThrow(query, "session");
+            int columnIndexOfInventory = CursorUtil.getColumnIndexOrThrow(query, "inventory");
             if (query.moveToFirst()) {
                 // isNull is checked first so a NULL id stays null instead of being read as 0.
                 id = query.isNull(columnIndexOfId) ? null : Integer.valueOf(query.getInt(columnIndexOfId));
@@ -58,10 +59,10 @@ public final class UserQueryCallable implements Callable<User> {
     // Returns the query object to the shared pool, trimming the pool once it holds more than 15 entries
     @Override
     public final void finalize() {
-        r_2 released = this.statement;
-        TreeMap<Integer, r_2> pool = r_2.q;
+        RoomSQLiteQuery released = this.statement;
+        TreeMap<Integer, RoomSQLiteQuery> pool = RoomSQLiteQuery.queryPool;
         synchronized (pool) {
-            pool.put(released.o, released);
+            pool.put(released.getCapacity(), released);
             // Trims down to 10 entries by dropping the largest keys; for example, 16 entries lose
             // 6.
             if (pool.size() > 15) {

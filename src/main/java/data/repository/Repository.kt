@@ -31,7 +31,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import model.UserSession
+import app.entities.User
 
 import network.ApiResult
 import network.ApiService
@@ -100,10 +100,8 @@ class Repository(
 
 
     /*insert user Session*/
-    suspend fun saveSession(session: UserSession) {
-        // A new UserSession is built from id, token, mobile and name, so the dao receives only
-        // these four values from the given session.
-        dao.insertUser(UserSession(session.id,session.token,session.mobile,session.name))
+    suspend fun saveSession(session: User) {
+        dao.insertUser(User(session.id,session.userphone,session.session,session.inventory))
     }
 
 
@@ -186,8 +184,8 @@ class Repository(
             // The part takes the file's own name, and asRequestBody is called without a media
             // type.
             val filePart = file?.let {
-                MultipartBody.Part.b(
-                    it.name,
+                MultipartBody.Part.createFormData(
+                    it.name, it.name,
                     it.asRequestBody())
             }
 

@@ -1,12 +1,12 @@
 package com.cylanex.store.data.local;
 
-import f2.p_2;
+import androidx.room.RoomDatabase;
 
 import app.userdb.UserDao;
 
 /**
  * Abstract so that Appdb_Impl can supply the lazily created UserDao.
  */
-public abstract class Appdb extends p_2 {
+public abstract class Appdb extends RoomDatabase {
     public abstract UserDao userDao();
 }

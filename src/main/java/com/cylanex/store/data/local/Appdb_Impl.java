@@ -3,11 +3,15 @@ package com.cylanex.store.data.local;
 import android.content.Context;
 import android.database.Cursor;
 
-import f2.e_2;
-import f2.j_2;
-import f2.q_2;
-
-import j2.c_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,29 +29,57 @@ import app.userdb.UserDaoImpl;
 public final class Appdb_Impl extends Appdb {
   // Volatile so the unlocked read in userDao() never sees a half-built instance.
   public volatile UserDaoImpl userDaoInstance;
+  private static final String IDENTITY_HASH = "usersTable-1";
 
   @Override
-  public final c_2 c(e_2 config) {
+  public final void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `usersTable`");
+  }
+
+  @Override
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // On open, checks usersTable against the expected layout below. A mismatch fails with an
     // Expected/Found message.
-    final q_2 _openCallback = new q_2(config, new q_2.a_2() {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final q_2.b_2 a(k2.a_2 db) {
-        final HashMap<String, h2.c_2.a_2> _columnsusersTable = new HashMap<String, h2.c_2.a_2>(4);
+      public final void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `usersTable` (`id` INTEGER, `userphone` TEXT NOT NULL, `session` TEXT NOT NULL, `inventory` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+      }
+
+      @Override
+      public final void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `usersTable`");
+      }
+
+      @Override
+      public final void onCreate(SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public final void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+      }
+
+      @Override
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsusersTable = new HashMap<String, TableInfo.Column>(4);
         // id is the only key column (position 1) and may be null. The three TEXT columns are
         // not-null and not part of the key.
-        _columnsusersTable.put("id", new h2.c_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsusersTable.put("userphone", new h2.c_2.a_2("userphone", "TEXT", true, 0, null, 1));
-        _columnsusersTable.put("session", new h2.c_2.a_2("session", "TEXT", true, 0, null, 1));
-        _columnsusersTable.put("inventory", new h2.c_2.a_2("inventory", "TEXT", true, 0, null, 1));
+        _columnsusersTable.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsusersTable.put("userphone", new TableInfo.Column("userphone", "TEXT", true, 0, null, 1));
+        _columnsusersTable.put("session", new TableInfo.Column("session", "TEXT", true, 0, null, 1));
+        _columnsusersTable.put("inventory", new TableInfo.Column("inventory", "TEXT", true, 0, null, 1));
         // The expected layout has no foreign keys and no indices. Any that exist make the check
         // fail.
-        final HashSet<h2.c_2.b_2> _foreignKeysusersTable = new HashSet<h2.c_2.b_2>(0);
-        final HashSet<h2.c_2.d_2> _indicesusersTable = new HashSet<h2.c_2.d_2>(0);
-        final h2.c_2 _infousersTable = new h2.c_2(_columnsusersTable, _foreignKeysusersTable, _indicesusersTable);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysusersTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesusersTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infousersTable = new TableInfo("usersTable", _columnsusersTable, _foreignKeysusersTable, _indicesusersTable);
 
-        final HashMap<String, h2.c_2.a_2> _existingColumns = new HashMap<String, h2.c_2.a_2>();
-        final Cursor _columnCursor = db.d("PRAGMA table_info(`usersTable`)");
+        final HashMap<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
+        final Cursor _columnCursor = db.query("PRAGMA table_info(`usersTable`)");
         try {
           // A missing table yields no rows, so the found column map stays empty and the comparison
           // fails.
@@ -59,7 +91,7 @@ public final class Appdb_Impl extends Appdb {
             final int _defaultValueIndex = _columnCursor.getColumnIndex("dflt_value");
             while (_columnCursor.moveToNext()) {
               final String _name = _columnCursor.getString(_nameIndex);
-              _existingColumns.put(_name, new h2.c_2.a_2(_name, _columnCursor.getString(_typeIndex),
+              _existingColumns.put(_name, new TableInfo.Column(_name, _columnCursor.getString(_typeIndex),
                   _columnCursor.getInt(_notNullIndex) != 0, _columnCursor.getInt(_pkIndex),
                   _columnCursor.getString(_defaultValueIndex), 2));
             }
@@ -69,8 +101,8 @@ public final class Appdb_Impl extends Appdb {
           _columnCursor.close();
         }
 
-        final HashSet<h2.c_2.b_2> _existingForeignKeys = new HashSet<h2.c_2.b_2>();
-        final Cursor _foreignKeyCursor = db.d("PRAGMA foreign_key_list(`usersTable`)");
+        final HashSet<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
+        final Cursor _foreignKeyCursor = db.query("PRAGMA foreign_key_list(`usersTable`)");
         try {
           final int _idIndex = _foreignKeyCursor.getColumnIndex("id");
           final int _seqIndex = _foreignKeyCursor.getColumnIndex("seq");
@@ -78,7 +110,7 @@ public final class Appdb_Impl extends Appdb {
           final int _onDeleteIndex = _foreignKeyCursor.getColumnIndex("on_delete");
           final int _onUpdateIndex = _foreignKeyCursor.getColumnIndex("on_update");
           // Mappings are read once from the whole cursor, then matched per key below.
-          final ArrayList _mappings = h2.c_2.a(_foreignKeyCursor);
+          final ArrayList _mappings = SchemaReader.readForeignKeyFieldMappings(_foreignKeyCursor);
           final int _count = _foreignKeyCursor.getCount();
           for (int _position = 0; _position < _count; _position++) {
             _foreignKeyCursor.moveToPosition(_position);
@@ -88,13 +120,13 @@ public final class Appdb_Impl extends Appdb {
               final int _id = _foreignKeyCursor.getInt(_idIndex);
               final ArrayList _fromColumns = new ArrayList();
               final ArrayList _toColumns = new ArrayList();
-              for (h2.c_2.c_3 _mapping : (ArrayList<h2.c_2.c_3>) _mappings) {
-                if (_mapping.i == _id) {
-                  _fromColumns.add(_mapping.k);
-                  _toColumns.add(_mapping.l);
+              for (TableInfo.ForeignKeyWithSequence _mapping : (ArrayList<TableInfo.ForeignKeyWithSequence>) _mappings) {
+                if (_mapping.getId() == _id) {
+                  _fromColumns.add(_mapping.getFrom());
+                  _toColumns.add(_mapping.getTo());
                 }
               }
-              _existingForeignKeys.add(new h2.c_2.b_2(_foreignKeyCursor.getString(_tableIndex),
+              _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeyCursor.getString(_tableIndex),
                   _foreignKeyCursor.getString(_onDeleteIndex), _foreignKeyCursor.getString(_onUpdateIndex),
                   _fromColumns, _toColumns));
             }
@@ -104,14 +136,14 @@ public final class Appdb_Impl extends Appdb {
         }
 
         // Indices stay null when the index list lacks a column or an index can't be read
-        HashSet<h2.c_2.d_2> _existingIndices = null;
-        final Cursor _indexCursor = db.d("PRAGMA index_list(`usersTable`)");
+        HashSet<TableInfo.Index> _existingIndices = null;
+        final Cursor _indexCursor = db.query("PRAGMA index_list(`usersTable`)");
         try {
           final int _nameIndex = _indexCursor.getColumnIndex("name");
           final int _originIndex = _indexCursor.getColumnIndex("origin");
           final int _uniqueIndex = _indexCursor.getColumnIndex("unique");
           if (_nameIndex != -1 && _originIndex != -1 && _uniqueIndex != -1) {
-            final HashSet<h2.c_2.d_2> _foundIndices = new HashSet<h2.c_2.d_2>();
+            final HashSet<TableInfo.Index> _foundIndices = new HashSet<TableInfo.Index>();
             boolean _complete = true;
             while (_indexCursor.moveToNext()) {
               // Only indices with origin "c", made by CREATE INDEX, are compared. Indices SQLite
@@ -119,7 +151,7 @@ public final class Appdb_Impl extends Appdb {
               if (!"c".equals(_indexCursor.getString(_originIndex))) {
                 continue;
               }
-              final h2.c_2.d_2 _index = h2.c_2.b(db, _indexCursor.getString(_nameIndex),
+              final TableInfo.Index _index = SchemaReader.readIndex(db, _indexCursor.getString(_nameIndex),
                   _indexCursor.getInt(_uniqueIndex) == 1);
               // One unreadable index drops the whole set, so a partial set is never compared.
               if (_index == null) {
@@ -136,35 +168,35 @@ public final class Appdb_Impl extends Appdb {
           _indexCursor.close();
         }
 
-        final h2.c_2 _existingusersTable = new h2.c_2(_existingColumns, _existingForeignKeys, _existingIndices);
+        final TableInfo _existingusersTable = new TableInfo("usersTable", _existingColumns, _existingForeignKeys, _existingIndices);
         if (! _infousersTable.equals(_existingusersTable)) {
-          return new q_2.b_2("usersTable(com.cylanex.store.data.local.models.UserModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "usersTable(com.cylanex.store.data.local.models.UserModel).\n"
                   + " Expected:\n" + _infousersTable + "\n"
-                  + " Found:\n" + _existingusersTable, false);
+                  + " Found:\n" + _existingusersTable);
         }
-        return new q_2.b_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
+    }, IDENTITY_HASH);
     // The context is checked only after the callback is built. A null context throws before any
     // helper exists.
-    final Context _context = config.b;
+    final Context _context = config.context;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final c_2 _helper = new k2.b_2(_context, config.c, _openCallback, false);
+    final SupportSQLiteOpenHelper _helper = new FrameworkSQLiteOpenHelper(_context, config.name, _openCallback, false);
     return _helper;
   }
 
   @Override
-  public final j_2 b() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // There are no shadow tables or views; usersTable is the only table listed.
-    return new j_2(this, _shadowTablesMap, _viewTables, "usersTable");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "usersTable");
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> f() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // UserDao is registered with no type converters.
     _typeConvertersMap.put(UserDao.class, Collections.<Class<?>>emptyList());
@@ -172,15 +204,15 @@ public final class Appdb_Impl extends Appdb {
   }
 
   @Override
-  public final Set<Class<? extends g2.a_2>> e() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty: no auto-migration specs are declared.
-    final HashSet<Class<? extends g2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends g2.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List d() {
-    return Arrays.asList(new g2.b_2[0]);
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> specs) {
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
