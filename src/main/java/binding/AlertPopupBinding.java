@@ -41,15 +41,15 @@ public final class AlertPopupBinding {
         View root = inflater.inflate(R.layout.popup_alert, null, false);
         // Views are checked in the order body1, body2, ok, recycler, title. The exception names
         // the first one missing.
-        TextView body1 = (TextView) a0.a_2.n(root, R.id.body1);
+        TextView body1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.body1);
         if (body1 != null) {
-            TextView body2 = (TextView) a0.a_2.n(root, R.id.body2);
+            TextView body2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.body2);
             if (body2 != null) {
-                AppCompatButton button2 = (AppCompatButton) a0.a_2.n(root, R.id.ok);
+                AppCompatButton button2 = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ok);
                 if (button2 != null) {
-                    RecyclerView recycler = (RecyclerView) a0.a_2.n(root, R.id.recycler);
+                    RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recycler);
                     if (recycler != null) {
-                        TextView title = (TextView) a0.a_2.n(root, androidx.core.R.id.title);
+                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, androidx.core.R.id.title);
                         if (title != null) {
                             // root is cast without a check, so the layout root must be a
                             // LinearLayoutCompat.

@@ -40,10 +40,10 @@ public final class TabItemBinding {
     public static TabItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
         View root = inflater.inflate(R.layout.item_home_tablayout_tab, parent, false);
         // clImage must exist but is not kept.
-        if (((ConstraintLayout) a0.a_2.n(root, R.id.clImage)) != null) {
-            AppCompatImageView image = (AppCompatImageView) a0.a_2.n(root, androidx.appcompat.R.id.image);
+        if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.clImage)) != null) {
+            AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, androidx.appcompat.R.id.image);
             if (image != null) {
-                TextView name = (TextView) a0.a_2.n(root, R.id.name);
+                TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.name);
                 if (name != null) {
                     LinearLayoutCompat linearlayoutcompat = (LinearLayoutCompat) root;
                     return new TabItemBinding(linearlayoutcompat, image, name, linearlayoutcompat);

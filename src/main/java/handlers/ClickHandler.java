@@ -18,7 +18,7 @@ import app.profile.ThemeNightClickListener;
 import app.ui2.PaymentPopupDialog;
 import app.userdb.AppPreferences;
 import binding.ThemeSheetBinding;
-import c2.NavController;
+import androidx.navigation.NavController;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.cylanex.store.R;
@@ -26,7 +26,7 @@ import com.cylanex.store.ui.login_register.register.RegisterVerifyFragment;
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
 import m8.OtpVerifyJob;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click listener: kind selects which action is run on target.
 public final class ClickHandler implements View.OnClickListener {
@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 RegisterVerifyFragment target0 = (RegisterVerifyFragment) target;
-                Intrinsics.f(target0, "this$0");
+                Intrinsics.checkNotNullParameter(target0, "this$0");
                 // Disabled first so repeat taps do nothing while verification runs. Only the
                 // wrong-length branch re-enables it here.
                 target0.getBinding().verifyButton.setEnabled(false);
@@ -92,12 +92,12 @@ public final class ClickHandler implements View.OnClickListener {
 
                     LoginViewModel viewModel = target0.loginViewModel;
                     if (viewModel == null) {
-                        Intrinsics.k("loginViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                         throw null;
                     }
                     viewModel.otpRequestLoading.j(Boolean.FALSE);
                     OtpVerifyJob verify = new OtpVerifyJob(viewModel, json, null);
-                    za.f_2.b(viewModel.viewModelScope, null, 0, verify, 3);
+                    coroutines.Builders.launch(viewModel.viewModelScope, null, 0, verify, 3);
                 } else {
                     target0.getBinding().verifyButton.setEnabled(true);
                     AppUtils.showToast(target0.W(), "کد ارسال شده را وارد کنید");
@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 SubmitFragment target2 = (SubmitFragment) target;
-                Intrinsics.f(target2, "this$0");
+                Intrinsics.checkNotNullParameter(target2, "this$0");
                 // If no controller is found for submitFragment, the click is ignored.
                 NavController controller = AppUtils.findNavControllerWithId(R.id.submitFragment, target2);
                 if (controller != null) {
@@ -116,14 +116,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 PaymentPopupDialog target1 = (PaymentPopupDialog) target;
-                Intrinsics.f(target1, "this$0");
+                Intrinsics.checkNotNullParameter(target1, "this$0");
                 target1.dismiss();
                 return;
             }
             default: {
                 // Shows the theme selection bottom sheet.
                 ProfileFragment target3 = (ProfileFragment) target;
-                Intrinsics.f(target3, "this$0");
+                Intrinsics.checkNotNullParameter(target3, "this$0");
                 BottomSheetDialog dialog = new BottomSheetDialog(target3.W());
 
                 // The inflater is stored on the fragment after the first click, so later clicks
@@ -138,47 +138,47 @@ public final class ClickHandler implements View.OnClickListener {
                 // Always holds the id currently being looked up, so a failed lookup reports the
                 // first missing view in the message below.
                 int resourceAttributeKey = R.id.optionOne;
-                ConstraintLayout optionOne = (ConstraintLayout) a0.a_2.n(sheetView, R.id.optionOne);
+                ConstraintLayout optionOne = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, R.id.optionOne);
                 if (optionOne != null) {
                     resourceAttributeKey = R.id.optionOneText;
-                    TextView optionOneText = (TextView) a0.a_2.n(sheetView, R.id.optionOneText);
+                    TextView optionOneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, R.id.optionOneText);
                     if (optionOneText != null) {
                         resourceAttributeKey = R.id.optionThree;
-                        ConstraintLayout optionThree = (ConstraintLayout) a0.a_2.n(sheetView, R.id.optionThree);
+                        ConstraintLayout optionThree = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, R.id.optionThree);
                         if (optionThree != null) {
                             resourceAttributeKey = R.id.optionThreeText;
-                            TextView optionThreeText = (TextView) a0.a_2.n(sheetView, R.id.optionThreeText);
+                            TextView optionThreeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, R.id.optionThreeText);
                             if (optionThreeText != null) {
                                 resourceAttributeKey = R.id.optionTwo;
-                                ConstraintLayout optionTwo = (ConstraintLayout) a0.a_2.n(sheetView, R.id.optionTwo);
+                                ConstraintLayout optionTwo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, R.id.optionTwo);
                                 if (optionTwo != null) {
                                     resourceAttributeKey = R.id.optionTwoText;
-                                    TextView optionTwoText = (TextView) a0.a_2.n(sheetView, R.id.optionTwoText);
+                                    TextView optionTwoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, R.id.optionTwoText);
                                     if (optionTwoText != null) {
                                         resourceAttributeKey = R.id.tick1;
-                                        AppCompatImageView tick1 = (AppCompatImageView) a0.a_2.n(sheetView, R.id.tick1);
+                                        AppCompatImageView tick1 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, R.id.tick1);
                                         if (tick1 != null) {
                                             resourceAttributeKey = R.id.tick2;
-                                            AppCompatImageView tick2 = (AppCompatImageView) a0.a_2.n(sheetView, R.id.tick2);
+                                            AppCompatImageView tick2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, R.id.tick2);
                                             if (tick2 != null) {
                                                 resourceAttributeKey = R.id.tick3;
-                                                AppCompatImageView tick3 = (AppCompatImageView) a0.a_2.n(sheetView, R.id.tick3);
+                                                AppCompatImageView tick3 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, R.id.tick3);
                                                 if (tick3 != null) {
                                                     resourceAttributeKey = androidx.core.R.id.title;
                                                     // The title view must exist, but it is not kept in
                                                     // the binding.
-                                                    if (((TextView) a0.a_2.n(sheetView, androidx.core.R.id.title)) != null) {
+                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, androidx.core.R.id.title)) != null) {
                                                         ThemeSheetBinding bindingTheme = new ThemeSheetBinding((LinearLayoutCompat) sheetView, optionOne, optionOneText, optionThree, optionThreeText, optionTwo, optionTwoText, tick1, tick2, tick3);
 
                                                         AppPreferences appPreferences = new AppPreferences(target3.W());
                                                         // "night" ticks option three, "day" ticks option two
                                                         // and "none" ticks option one. Any other value
                                                         // leaves every option unticked.
-                                                        if (Intrinsics.a(appPreferences.getNightMode(), "night")) {
+                                                        if (Intrinsics.areEqual(appPreferences.getNightMode(), "night")) {
                                                             target3.selectOptionThree(bindingTheme);
-                                                        } else if (Intrinsics.a(appPreferences.getNightMode(), "day")) {
+                                                        } else if (Intrinsics.areEqual(appPreferences.getNightMode(), "day")) {
                                                             target3.selectOptionTwo(bindingTheme);
-                                                        } else if (Intrinsics.a(appPreferences.getNightMode(), "none")) {
+                                                        } else if (Intrinsics.areEqual(appPreferences.getNightMode(), "none")) {
                                                             target3.selectOptionOne(bindingTheme);
                                                         }
 

@@ -1,7 +1,9 @@
 package m8
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
-import x7.User
+import app.entities.User
 
 /**
  * Stores the given user as the session through the view model's repository.
@@ -10,4 +12,9 @@ suspend fun addUserJob(viewModel: LoginViewModel, data: User) {
     viewModel.run {
         repository.saveSession(data)
     }
+}
+
+/** addUserJob as a coroutine block that Java hands to launch. */
+class AddUserJob(private val viewModel: LoginViewModel, private val data: User, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addUserJob(viewModel, data)
 }

@@ -1,14 +1,16 @@
 package m8
 
-import com.google.gson.k_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonObject
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
-import y7.ApiResult
+import network.ApiResult
 
 /**
  * Only a success result writes defaultResponseAlt; any other ApiResult leaves it holding its
  * previous value.
  */
-suspend fun changePasswordJob(viewModel: LoginViewModel, req: k_2) {
+suspend fun changePasswordJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         defaultLoading.value = true
         when (val response = repository.changePassword(req)) {
@@ -19,4 +21,9 @@ suspend fun changePasswordJob(viewModel: LoginViewModel, req: k_2) {
             else -> {}
         }
     }
+}
+
+/** changePasswordJob as a coroutine block that Java hands to launch. */
+class ChangePasswordJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = changePasswordJob(viewModel, req)
 }

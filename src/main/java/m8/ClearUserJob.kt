@@ -1,5 +1,7 @@
 package m8
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
 
 /**
@@ -7,6 +9,11 @@ import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
  */
 suspend fun clearUserJob(viewModel: LoginViewModel) {
     viewModel.run {
-        repository.sessionStore.clear()
+        repository.clearSession()
     }
+}
+
+/** clearUserJob as a coroutine block that Java hands to launch. */
+class ClearUserJob(private val viewModel: LoginViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = clearUserJob(viewModel)
 }

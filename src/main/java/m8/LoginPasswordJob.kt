@@ -1,17 +1,19 @@
 package m8
 
-import com.google.gson.k_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonObject
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
-import y7.ApiResult
+import network.ApiResult
 
 /**
  * Login progress goes through signupLoading; only a success result writes loginResponse, other
  * results leave it unchanged.
  */
-suspend fun loginPasswordJob(viewModel: LoginViewModel, req: k_2) {
+suspend fun loginPasswordJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         signupLoading.value = true
-        when (val response = repository.loginPassword(req)) {
+        when (val response = repository.login(req)) {
             is ApiResult.Success -> {
                 loginResponse.value = response.data
                 signupLoading.value = false
@@ -19,4 +21,9 @@ suspend fun loginPasswordJob(viewModel: LoginViewModel, req: k_2) {
             else -> {}
         }
     }
+}
+
+/** loginPasswordJob as a coroutine block that Java hands to launch. */
+class LoginPasswordJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loginPasswordJob(viewModel, req)
 }

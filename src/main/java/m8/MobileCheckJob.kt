@@ -1,14 +1,16 @@
 package m8
 
-import com.google.gson.k_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonObject
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
-import y7.ApiResult
+import network.ApiResult
 
 /**
  * Mobile check reports progress through otpVerifyLoading and its result through defaultResponse,
  * the latter only on success.
  */
-suspend fun mobileCheckJob(viewModel: LoginViewModel, req: k_2) {
+suspend fun mobileCheckJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         otpVerifyLoading.value = true
         when (val response = repository.mobileCheck(req)) {
@@ -19,4 +21,9 @@ suspend fun mobileCheckJob(viewModel: LoginViewModel, req: k_2) {
             else -> {}
         }
     }
+}
+
+/** mobileCheckJob as a coroutine block that Java hands to launch. */
+class MobileCheckJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = mobileCheckJob(viewModel, req)
 }

@@ -1,14 +1,16 @@
 package m8
 
-import com.google.gson.k_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonObject
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
-import y7.ApiResult
+import network.ApiResult
 
 /**
  * Only a success result writes otpRequestResponse; other results leave it holding its previous
  * value.
  */
-suspend fun otpRequestJob(viewModel: LoginViewModel, req: k_2) {
+suspend fun otpRequestJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         val response = repository.loginOtp(req)
         loadingState.value = true
@@ -19,4 +21,9 @@ suspend fun otpRequestJob(viewModel: LoginViewModel, req: k_2) {
             else -> {}
         }
     }
+}
+
+/** otpRequestJob as a coroutine block that Java hands to launch. */
+class OtpRequestJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = otpRequestJob(viewModel, req)
 }

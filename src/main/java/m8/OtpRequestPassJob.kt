@@ -1,14 +1,16 @@
 package m8
 
-import com.google.gson.k_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonObject
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
-import y7.ApiResult
+import network.ApiResult
 
 /**
  * Sets no loading flag; a success result alone updates otpResendResponse, other results change
  * nothing.
  */
-suspend fun otpRequestPassJob(viewModel: LoginViewModel, req: k_2) {
+suspend fun otpRequestPassJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         when (val response = repository.otpPass(req)) {
             is ApiResult.Success -> {
@@ -17,4 +19,9 @@ suspend fun otpRequestPassJob(viewModel: LoginViewModel, req: k_2) {
             else -> {}
         }
     }
+}
+
+/** otpRequestPassJob as a coroutine block that Java hands to launch. */
+class OtpRequestPassJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = otpRequestPassJob(viewModel, req)
 }

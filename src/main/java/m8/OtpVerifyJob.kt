@@ -1,16 +1,18 @@
 package m8
 
-import com.google.gson.k_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonObject
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
-import y7.ApiResult
+import network.ApiResult
 
 /**
  * Progress goes through otpRequestLoading; only a success result writes otpVerifyResponse, other
  * results change nothing else.
  */
-suspend fun otpVerifyJob(viewModel: LoginViewModel, req: k_2) {
+suspend fun otpVerifyJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
-        val response = repository.loginOtpVerify(req)
+        val response = repository.otpVerfy(req)
         otpRequestLoading.value = true
         when (response) {
             is ApiResult.Success -> {
@@ -19,4 +21,9 @@ suspend fun otpVerifyJob(viewModel: LoginViewModel, req: k_2) {
             else -> {}
         }
     }
+}
+
+/** otpVerifyJob as a coroutine block that Java hands to launch. */
+class OtpVerifyJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = otpVerifyJob(viewModel, req)
 }

@@ -1,14 +1,16 @@
 package m8
 
-import com.google.gson.k_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonObject
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
-import y7.ApiResult
+import network.ApiResult
 
 /**
  * Uses the same otpRequestLoading flag as otpVerifyJob; only success writes
  * otpVerifyResendResponse.
  */
-suspend fun otpVerifyPassJob(viewModel: LoginViewModel, req: k_2) {
+suspend fun otpVerifyPassJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         val response = repository.otpVerifyPass(req)
         otpRequestLoading.value = true
@@ -19,4 +21,9 @@ suspend fun otpVerifyPassJob(viewModel: LoginViewModel, req: k_2) {
             else -> {}
         }
     }
+}
+
+/** otpVerifyPassJob as a coroutine block that Java hands to launch. */
+class OtpVerifyPassJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = otpVerifyPassJob(viewModel, req)
 }

@@ -1,13 +1,15 @@
 package m8
 
-import com.google.gson.k_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonObject
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
-import y7.ApiResult
+import network.ApiResult
 
 /**
  * Calls repository.signup with no loading flag; only a success result updates signupResponse.
  */
-suspend fun requestsJob(viewModel: LoginViewModel, req: k_2) {
+suspend fun requestsJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         when (val response = repository.signup(req)) {
             is ApiResult.Success -> {
@@ -16,4 +18,9 @@ suspend fun requestsJob(viewModel: LoginViewModel, req: k_2) {
             else -> {}
         }
     }
+}
+
+/** requestsJob as a coroutine block that Java hands to launch. */
+class RequestsJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requestsJob(viewModel, req)
 }

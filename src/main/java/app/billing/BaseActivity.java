@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that builds its component lazily and registers a one-shot injection listener when
  * constructed.
  */
-public abstract class BaseActivity extends AppCompatActivity implements n9.b_2 {
+public abstract class BaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;

@@ -7,7 +7,7 @@ import order.coroutines.AddUserCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import user.UserRequest;
+import app.entities.User;
 import app.common.AppUtils;
 
 /**
@@ -26,9 +26,9 @@ public final class CheckResponseHandler extends Lambda implements Function1 {
         if (response != null) {
             if (response.getSuccess()) {
                 // The wallet is sent as text, and the first argument is fixed at 0.
-                UserRequest userRequest = new UserRequest(0, response.getData().getMobile(), response.getData().getToken(), String.valueOf(response.getData().getWallet()));
+                User userRequest = new User(0, response.getData().getMobile(), response.getData().getToken(), String.valueOf(response.getData().getWallet()));
                 OrderViewModel viewModel = this.activity.getOrderViewModel();
-                za.f_2.b(a0.b_2.l(viewModel), za.j0_2.c, 0, new AddUserCoroutine(viewModel, userRequest, null), 2);
+                coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new AddUserCoroutine(viewModel, userRequest, null), 2);
             } else {
                 AppUtils.showToast(this.activity, response.getMessage());
             }

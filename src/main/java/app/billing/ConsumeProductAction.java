@@ -35,7 +35,7 @@ public final class ConsumeProductAction extends Lambda implements Function0 {
         json.addProperty("id", activity.orderId);
 
         OrderViewModel viewModel = activity.getOrderViewModel();
-        za.f_2.b(a0.b_2.l(viewModel), za.j0_2.c, 0, new AddCaffeRequestsCoroutine(json, viewModel, null), 2);
+        coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new AddCaffeRequestsCoroutine(json, viewModel, null), 2);
 
         // LiveData delivers a value already held to a new active observer at once, as well as
         // later ones.

@@ -58,7 +58,7 @@ public final class PurchasedProductsHandler extends Lambda implements Function1 
         // "[{\"first\":\"p1\",\"second\":\"t1\"}]".
         json.addProperty("purchaseList", (new Gson()).toJson(purchaseList));
         OrderViewModel viewModel = this.activity.getOrderViewModel();
-        za.f_2.b(a0.b_2.l(viewModel), null, 0, new RequestConsumePurchasesCoroutine(json, viewModel, null), 3);
+        coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new RequestConsumePurchasesCoroutine(json, viewModel, null), 3);
         return Unit.INSTANCE;
     }
 

@@ -5,9 +5,9 @@ import app.billing.PurchaseLauncher;
 /**
  * Runs the purchase launcher on every call; the registry is stored but not read.
  */
-public final class ActionForwardLambda extends ra.j_2 implements qa.a_2 {
+public final class ActionForwardLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CallbackRegistry owner;
-    public final qa.a_2 onStart;
+    public final kotlin.jvm.functions.Function0 onStart;
 
     public ActionForwardLambda(CallbackRegistry registry, PurchaseLauncher launcher) {
         super(0);
@@ -17,9 +17,9 @@ public final class ActionForwardLambda extends ra.j_2 implements qa.a_2 {
 
     @Override
     public final Object d() {
-        qa.a_2 action = this.onStart;
+        kotlin.jvm.functions.Function0 action = this.onStart;
         action.d();
-        fa.l_2 unit = fa.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

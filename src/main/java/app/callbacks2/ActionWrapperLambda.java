@@ -5,9 +5,9 @@ import app.billing.NoOpAction;
 /**
  * Always delegates to NoOpAction.INSTANCE; the registry argument is only stored.
  */
-public final class ActionWrapperLambda extends ra.j_2 implements qa.a_2 {
+public final class ActionWrapperLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CallbackRegistry owner;
-    public final qa.a_2 onStart;
+    public final kotlin.jvm.functions.Function0 onStart;
 
     public ActionWrapperLambda(CallbackRegistry registry) {
         super(0);
@@ -17,9 +17,9 @@ public final class ActionWrapperLambda extends ra.j_2 implements qa.a_2 {
 
     @Override
     public final Object d() {
-        qa.a_2 action = this.onStart;
+        kotlin.jvm.functions.Function0 action = this.onStart;
         action.d();
-        fa.l_2 unit = fa.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

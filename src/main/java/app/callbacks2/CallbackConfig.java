@@ -7,19 +7,19 @@ import app.model.Item;
  * invoked without a null check.
  */
 public final class CallbackConfig {
-    public qa.l_2<? super Item, fa.l_2> onItem = ItemIgnoreLambda.INSTANCE;
-    public qa.a_2<fa.l_2> onStart = UnitActionD.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super Item, kotlin.Unit> onItem = ItemIgnoreLambda.INSTANCE;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onStart = UnitActionD.INSTANCE;
     /**
      * The default failure hook ignores the throwable and does no logging.
      */
-    public qa.l_2<? super Throwable, fa.l_2> onFailure = LogThrowable.INSTANCE;
-    public qa.a_2<fa.l_2> onFinish = UnitActionE.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onFailure = LogThrowable.INSTANCE;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onFinish = UnitActionE.INSTANCE;
     /**
      * The default error hook also ignores its argument.
      */
-    public qa.l_2<? super Throwable, fa.l_2> onError = SwallowThrowable.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError = SwallowThrowable.INSTANCE;
 
-    public static final class SwallowThrowable extends ra.j_2 implements qa.l_2 {
+    public static final class SwallowThrowable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final SwallowThrowable INSTANCE = new SwallowThrowable();
 
         public SwallowThrowable() {
@@ -28,12 +28,12 @@ public final class CallbackConfig {
 
         @Override
         public final Object o(Object throwable) {
-            fa.l_2 unit = fa.l_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
     }
 
-    public static final class UnitActionD extends ra.j_2 implements qa.a_2 {
+    public static final class UnitActionD extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final UnitActionD INSTANCE = new UnitActionD();
 
         public UnitActionD() {
@@ -42,11 +42,11 @@ public final class CallbackConfig {
 
         @Override
         public final Object d() {
-            return fa.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public static final class LogThrowable extends ra.j_2 implements qa.l_2 {
+    public static final class LogThrowable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final LogThrowable INSTANCE = new LogThrowable();
 
         public LogThrowable() {
@@ -55,12 +55,12 @@ public final class CallbackConfig {
 
         @Override
         public final Object o(Object throwable) {
-            fa.l_2 unit = fa.l_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
     }
 
-    public static final class UnitActionE extends ra.j_2 implements qa.a_2 {
+    public static final class UnitActionE extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final UnitActionE INSTANCE = new UnitActionE();
 
         public UnitActionE() {
@@ -69,11 +69,11 @@ public final class CallbackConfig {
 
         @Override
         public final Object d() {
-            return fa.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public static final class ItemIgnoreLambda extends ra.j_2 implements qa.l_2 {
+    public static final class ItemIgnoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final ItemIgnoreLambda INSTANCE = new ItemIgnoreLambda();
 
         public ItemIgnoreLambda() {
@@ -82,7 +82,7 @@ public final class CallbackConfig {
 
         @Override
         public final Object o(Object item) {
-            fa.l_2 unit = fa.l_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
     }

@@ -8,10 +8,10 @@ import app.callbacks.CallbackTask;
  * replaced later.
  */
 public final class CallbackRegistry implements CallbackHandler {
-    public ra.j_2 onComplete;
-    public final qa.a_2<fa.l_2> callback;
-    public ra.j_2 onError;
-    public ra.j_2 onStart;
+    public kotlin.jvm.internal.Lambda onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
+    public kotlin.jvm.internal.Lambda onError;
+    public kotlin.jvm.internal.Lambda onStart;
 
     @Override
     public final void notifyCallback() {

@@ -5,9 +5,9 @@ import app.billing.PaymentErrorHandler;
 /**
  * Passes each throwable on to the payment handler; owner is stored but not read here.
  */
-public final class ErrorForwardLambda extends ra.j_2 implements qa.l_2 {
+public final class ErrorForwardLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CallbackRegistry owner;
-    public final qa.l_2 onError;
+    public final kotlin.jvm.functions.Function1 onError;
 
     public ErrorForwardLambda(CallbackRegistry registry, PaymentErrorHandler handler) {
         super(1);
@@ -19,9 +19,9 @@ public final class ErrorForwardLambda extends ra.j_2 implements qa.l_2 {
     public final Object o(Object arg) {
         // A non-Throwable argument throws ClassCastException.
         Throwable throwable = (Throwable) arg;
-        qa.l_2 handler = this.onError;
+        kotlin.jvm.functions.Function1 handler = this.onError;
         handler.o(throwable);
-        fa.l_2 unit = fa.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

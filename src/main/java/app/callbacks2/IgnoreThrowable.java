@@ -3,7 +3,7 @@ package app.callbacks2;
 /**
  * Shared default error hook that accepts any throwable and does nothing.
  */
-public final class IgnoreThrowable extends ra.j_2 implements qa.l_2 {
+public final class IgnoreThrowable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreThrowable INSTANCE = new IgnoreThrowable();
 
     public IgnoreThrowable() {
@@ -12,7 +12,7 @@ public final class IgnoreThrowable extends ra.j_2 implements qa.l_2 {
 
     @Override
     public final Object o(Object throwable) {
-        fa.l_2 unit = fa.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }
 }

@@ -10,9 +10,9 @@ import app.model.Item;
  */
 public final class ListCallbacks {
     public final ThrowableIgnoreD onListError = ThrowableIgnoreD.INSTANCE;
-    public qa.l_2<? super List<Item>, fa.l_2> onList = ListIgnoreLambda.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super List<Item>, kotlin.Unit> onList = ListIgnoreLambda.INSTANCE;
 
-    public static final class ListIgnoreLambda extends ra.j_2 implements qa.l_2 {
+    public static final class ListIgnoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final ListIgnoreLambda INSTANCE = new ListIgnoreLambda();
 
         public ListIgnoreLambda() {
@@ -21,12 +21,12 @@ public final class ListCallbacks {
 
         @Override
         public final Object o(Object list) {
-            fa.l_2 unit = fa.l_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
     }
 
-    public static final class ThrowableIgnoreD extends ra.j_2 implements qa.l_2 {
+    public static final class ThrowableIgnoreD extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final ThrowableIgnoreD INSTANCE = new ThrowableIgnoreD();
 
         public ThrowableIgnoreD() {
@@ -35,7 +35,7 @@ public final class ListCallbacks {
 
         @Override
         public final Object o(Object throwable) {
-            fa.l_2 unit = fa.l_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
     }

@@ -6,9 +6,9 @@ package app.callbacks2;
  */
 public final class RetryConfig {
     public final DismissThrowable onErrorHandler = DismissThrowable.INSTANCE;
-    public qa.a_2<fa.l_2> onRetry = UnitActionC.INSTANCE;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onRetry = UnitActionC.INSTANCE;
 
-    public static final class DismissThrowable extends ra.j_2 implements qa.l_2 {
+    public static final class DismissThrowable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final DismissThrowable INSTANCE = new DismissThrowable();
 
         public DismissThrowable() {
@@ -17,12 +17,12 @@ public final class RetryConfig {
 
         @Override
         public final Object o(Object throwable) {
-            fa.l_2 unit = fa.l_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
     }
 
-    public static final class UnitActionC extends ra.j_2 implements qa.a_2 {
+    public static final class UnitActionC extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final UnitActionC INSTANCE = new UnitActionC();
 
         public UnitActionC() {
@@ -31,7 +31,7 @@ public final class RetryConfig {
 
         @Override
         public final Object d() {
-            return fa.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

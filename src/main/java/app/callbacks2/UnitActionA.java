@@ -3,7 +3,7 @@ package app.callbacks2;
 /**
  * Default start hook for CallbackRegistry; does nothing and returns l_2.a.
  */
-public final class UnitActionA extends ra.j_2 implements qa.a_2 {
+public final class UnitActionA extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnitActionA INSTANCE = new UnitActionA();
 
     public UnitActionA() {
@@ -12,6 +12,6 @@ public final class UnitActionA extends ra.j_2 implements qa.a_2 {
 
     @Override
     public final Object d() {
-        return fa.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

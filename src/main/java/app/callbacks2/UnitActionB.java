@@ -3,7 +3,7 @@ package app.callbacks2;
 /**
  * Default completion hook for CallbackRegistry; does nothing.
  */
-public final class UnitActionB extends ra.j_2 implements qa.a_2 {
+public final class UnitActionB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnitActionB INSTANCE = new UnitActionB();
 
     public UnitActionB() {
@@ -12,6 +12,6 @@ public final class UnitActionB extends ra.j_2 implements qa.a_2 {
 
     @Override
     public final Object d() {
-        return fa.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

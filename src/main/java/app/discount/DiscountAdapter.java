@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ItemTakhfifBinding;
 
@@ -23,9 +23,8 @@ import com.bumptech.glide.Glide;
 import com.cylanex.store.R;
 import com.cylanex.store.models.discount.Data;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
-import res.ContextDrawables;
 
 import text.Strings;
 
@@ -75,31 +74,31 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
         int missingId = R.id.dec;
         // Each lookup first records its id in missingId, so the exception names the first absent
         // view in this order.
-        TextView dec = (TextView) ViewFinder.findChildView(view, R.id.dec);
+        TextView dec = (TextView) ViewBindings.findChildViewById(view, R.id.dec);
         if (dec != null) {
             missingId = R.id.discount;
-            TextView discount = (TextView) ViewFinder.findChildView(view, R.id.discount);
+            TextView discount = (TextView) ViewBindings.findChildViewById(view, R.id.discount);
             if (discount != null) {
                 missingId = R.id.img;
-                AppCompatImageView img = (AppCompatImageView) ViewFinder.findChildView(view, R.id.img);
+                AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img);
                 if (img != null) {
                     missingId = R.id.one;
-                    TextView one = (TextView) ViewFinder.findChildView(view, R.id.one);
+                    TextView one = (TextView) ViewBindings.findChildViewById(view, R.id.one);
                     if (one != null) {
                         missingId = R.id.pay;
-                        AppCompatButton pay = (AppCompatButton) ViewFinder.findChildView(view, R.id.pay);
+                        AppCompatButton pay = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.pay);
                         if (pay != null) {
                             missingId = R.id.price;
-                            TextView price = (TextView) ViewFinder.findChildView(view, R.id.price);
+                            TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                             if (price != null) {
                                 missingId = R.id.three;
-                                TextView three = (TextView) ViewFinder.findChildView(view, R.id.three);
+                                TextView three = (TextView) ViewBindings.findChildViewById(view, R.id.three);
                                 if (three != null) {
                                     missingId = androidx.core.R.id.title;
-                                    TextView title = (TextView) ViewFinder.findChildView(view, androidx.core.R.id.title);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(view, androidx.core.R.id.title);
                                     if (title != null) {
                                         missingId = R.id.two;
-                                        TextView two = (TextView) ViewFinder.findChildView(view, R.id.two);
+                                        TextView two = (TextView) ViewBindings.findChildViewById(view, R.id.two);
                                         if (two != null) {
                                             // The root of item_takhfif must be a
                                             // LinearLayoutCompat, or this cast fails.
@@ -145,7 +144,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
                 }
             } else { break; }
         }
-        Drawable bg = ContextDrawables.getDrawable(holder.itemView.getContext(), R.drawable.icon_background_4);
+        Drawable bg = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_background_4);
         holder.binding.img.setBackground(bg);
         // A matched key shows a bundled icon, centered. Without a match, Glide loads the image
         // string instead.
@@ -153,7 +152,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
             Integer resId = iconResourceMap.get(matchedKey);
             if (resId != null) {
                 int iconRes = resId.intValue();
-                Drawable drawable = ResourceHelper.DrawableHelper.loadDrawable(holder.itemView.getContext(), iconRes);
+                Drawable drawable = ContextCompat.DrawableHelper.loadDrawable(holder.itemView.getContext(), iconRes);
                 holder.binding.img.setScaleType(ImageView.ScaleType.CENTER);
                 holder.binding.img.setImageDrawable(drawable);
             } else {

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.cylanex.store.MainActivity;
 import com.cylanex.store.R;
@@ -18,7 +18,7 @@ import app.ui2.FreeGiftUsedDialog;
 import app.ui2.PrivacyPolicyDialog;
 import app.profile.ProfileFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern as HomeClickListener: mode fixes the listener's type, and a wrong pair fails with

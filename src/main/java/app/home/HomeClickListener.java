@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fragment;
@@ -17,7 +17,7 @@ import app.ui2.PaymentFailureDialog;
 import app.ui2.PrivacyPolicyDialog;
 import app.profile.ProfileFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. mode picks the case and fixes the listener's real

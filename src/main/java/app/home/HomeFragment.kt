@@ -76,7 +76,7 @@ class HomeFragment : Fragment() {
                     bundle.putString("title", "${item.name} ${tabsAdapter.differ.currentList[selectedTab].name} ")
                     bundle.putString("img", tabsAdapter.differ.currentList[selectedTab].img)
                     bundle.putInt("iconBackground", i)
-                    AppUtils.findNavController(R.id.viewPagerFragment, this@HomeFragment)?.let {
+                    AppUtils.findNavControllerWithId(R.id.viewPagerFragment, this@HomeFragment)?.let {
                         it.navigate(R.id.action_viewPagerFragment_to_serviceFragment, bundle)
                     }
                 }

@@ -7,7 +7,7 @@ import com.cylanex.store.ui.home.viewmodel.HomeViewModel;
 
 import app.userdb.AppPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import store.home.ui.ImageAdapter;
 

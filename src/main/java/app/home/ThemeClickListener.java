@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import appcompat.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fragment;
@@ -25,7 +25,7 @@ import app.ui2.InviteFriendDialog;
 import app.ui2.PrivacyPolicyDialog;
 import app.profile.ProfileFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for several screens. mode picks the case and the listener's real type. Cases 1 to
@@ -110,7 +110,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 }
 
                 // Shared last step of both branches: the icon is set from the chosen drawable.
-                themeIcon.setImageDrawable(ResourceHelper.DrawableHelper.getDrawable(context, iconRes));
+                themeIcon.setImageDrawable(ContextCompat.DrawableHelper.getDrawable(context, iconRes));
                 return;
             case 1:
                 ForgotPasswordStep2Fragment forgotPassword = (ForgotPasswordStep2Fragment)this.listener;

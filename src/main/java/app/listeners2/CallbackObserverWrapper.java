@@ -1,9 +1,9 @@
 package app.listeners2;
 
 import androidx.lifecycle.Observer;
-import qa.Function1;
-import ra.FunctionAdapter;
-import ra.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a `(T?) -> Unit` callback as a lifecycle `Observer`. Equality and hash code follow the

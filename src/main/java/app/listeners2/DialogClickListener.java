@@ -6,7 +6,7 @@ import app.ui2.PrivacyPolicyDialog;
 import app.ui2.PurchaseAlertDialog;
 import com.cylanex.store.ui.login_register.forgotpassword.SetNewPasswordFragment;
 import com.cylanex.store.ui.login_register.register.RegisterVerifyFragment;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that performs the UI action for the selected dialog or fragment.

@@ -8,12 +8,12 @@ import app.profile.ProfileFragment;
 import app.ui2.ExitDialog;
 import app.ui2.PrivacyPolicyDialog;
 import app.ui2.PurchaseAlertDialog;
-import c2.NavController;
+import androidx.navigation.NavController;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fragment;
 import com.cylanex.store.ui.login_register.login.LoginPasswordFragment;
 import com.cylanex.store.ui.splash.SplashFragment;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that handles navigation and dialog actions for fragments and dialogs.

@@ -5,11 +5,11 @@ import android.view.View;
 import app.common.AppUtils;
 import app.ui2.PaymentSuccessDialog;
 import app.ui2.PrivacyPolicyDialog;
-import c2.NavController;
+import androidx.navigation.NavController;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordFragment;
 import com.cylanex.store.ui.login_register.login.LoginPasswordFragment;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that opens the privacy-policy dialog, navigates back, or dismisses a payment popup

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.common.AppUtils;
-import c2.NavController;
+import androidx.navigation.NavController;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.SetNewPasswordFragment;
 import com.cylanex.store.ui.login_register.register.RegisterVerifyFragment;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
 import com.cylanex.store.ui.profile.changePassword.ChangePasswordFragment;
 import com.cylanex.store.ui.ticket.TicketFragment;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that navigates back in a fragment or reloads tickets depending on the provided [kind].

@@ -9,12 +9,12 @@ import app.common.AppUtils;
 import app.ui2.AboutDialog;
 import app.ui2.PrivacyPolicyDialog;
 import app.ui2.UpdateDialog;
-import c2.NavController;
+import androidx.navigation.NavController;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordFragment;
 import com.cylanex.store.ui.notifaction.NotifactionFragment;
 import com.cylanex.store.ui.ticket.msg_ticket.MessageTicketFragment;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that routes clicks to the appropriate fragment or dialog.

@@ -5,10 +5,10 @@ import com.cylanex.store.models.login.otp.req.OtpReqResponse;
 import com.cylanex.store.ui.login_register.LoginActivity;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fragment;
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
-import fa.Unit;
-import qa.Function1;
-import ra.Intrinsics;
-import ra.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that handles the OTP request response.

@@ -3,15 +3,15 @@ package app.listeners2;
 import android.os.Bundle;
 
 import app.common.AppUtils;
-import c2.NavController;
+import androidx.navigation.NavController;
 import com.cylanex.store.R;
 import com.cylanex.store.models.login.otp.verify.OtpVerfyResponse;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fragment;
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
-import fa.Unit;
-import qa.Function1;
-import ra.Intrinsics;
-import ra.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the OTP verification API response.

@@ -11,8 +11,8 @@ import com.google.gson.JsonObject;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.SetNewPasswordFragment;
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
-import ra.Intrinsics;
-import za.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import coroutines.Builders;
 
 /**
  * Click listener that validates the password fields and submits the new-password request.
@@ -103,7 +103,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
             requestBody.addProperty("package", "com.cylanex.store");
             LoginViewModel loginViewModel = setNewPasswordFragment.loginViewModel;
             if (loginViewModel != null) {
-                BuildersKt.b(loginViewModel.scope, null, 0, new ChangePasswordJob(loginViewModel, requestBody, null), 3);
+                Builders.launch(loginViewModel.scope, null, 0, new ChangePasswordJob(loginViewModel, requestBody, null), 3);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");

@@ -6,11 +6,11 @@ import app.callbacks.SubmitHost;
 import app.common.AppUtils;
 import app.profile.ProfileFragment;
 import app.ui2.FreeRatingDialog;
-import c2.NavController;
+import androidx.navigation.NavController;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.SetNewPasswordFragment;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that routes to back navigation, payment history, or closing a rating dialog based on its [kind].

@@ -6,13 +6,13 @@ import app.common.AppUtils;
 import app.profile.ProfileFragment;
 import app.ui2.InviteFriendDialog;
 import app.ui2.PrivacyPolicyDialog;
-import c2.NavController;
+import androidx.navigation.NavController;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fragment;
 import com.cylanex.store.ui.login_register.register.RegisterFragment;
 import com.cylanex.store.ui.ticket.TicketFragment;
 import com.cylanex.store.ui.ticket.msg_ticket.MessageTicketFragment;
-import ra.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that routes UI actions to fragments and dialogs based on the provided [kind].

@@ -50,7 +50,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         onTicketClickListener.onTicketClick(item);
                         return;
                     } else {
-                        ra.i_2.k("onItemCLick");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onItemCLick");
                         throw null;
                     }
             }

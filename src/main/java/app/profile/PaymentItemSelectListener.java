@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.cylanex.store.models.payment.Data;
 
 import app.ui2.PaymentItemAdapter;
-import ra.s_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Remembers the last tapped payment item for PaymentSelectClickListener. A later tap replaces the
@@ -14,9 +14,9 @@ import ra.s_2;
  */
 public final class PaymentItemSelectListener implements PaymentItemAdapter.OnItemClickListener {
 
-         public final s_2<Data> selectedItem;
+         public final Ref.ObjectRef<Data> selectedItem;
 
-        public PaymentItemSelectListener(s_2<Data> resState) {
+        public PaymentItemSelectListener(Ref.ObjectRef<Data> resState) {
 
             this.selectedItem = resState;
         }
@@ -24,7 +24,7 @@ public final class PaymentItemSelectListener implements PaymentItemAdapter.OnIte
         @Override
         @SuppressLint({"NotifyDataSetChanged"})
         public final void onItemClick(Data it, ViewGroup view) {
-            s_2<Data> resState = selectedItem;
+            Ref.ObjectRef<Data> resState = selectedItem;
             resState.i = it;
         }
     }

@@ -6,7 +6,7 @@ import com.cylanex.store.models.payment.PaymentResponse;
  * Keeps only successful responses. A null or failed response leaves the previously stored
  * paymentResponse in place.
  */
-public final class PaymentResultCallback extends ra.j_2 implements qa.l_2 {
+public final class PaymentResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProfileFragment fragment;
 
     @Override
@@ -15,7 +15,7 @@ public final class PaymentResultCallback extends ra.j_2 implements qa.l_2 {
         if (paymentResponse != null && paymentResponse.getSuccess()) {
             fragment.paymentResponse = paymentResponse;
         }
-        return fa.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PaymentResultCallback(ProfileFragment fragment) {

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import binding.ProfileBinding;
 import app.common.AppUtils;
-import ra.s_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Starts a purchase for the item chosen in the sheet. The scroll view is restored and the sheet
@@ -22,12 +22,12 @@ public final class PaymentSelectClickListener implements View.OnClickListener {
      public final ProfileFragment fragment;
        public final BottomSheetDialog sheet;
 
-        public final s_2 selectedItem;
+        public final Ref.ObjectRef selectedItem;
        public final MainActivity mainActivity;
 
 
         public PaymentSelectClickListener(ProfileFragment fragment, BottomSheetDialog sheet,
-                                       s_2 resState, MainActivity mainActivity) {
+                                       Ref.ObjectRef resState, MainActivity mainActivity) {
             this.fragment = fragment;
             this.sheet = sheet;
             this.selectedItem = resState;
@@ -38,7 +38,7 @@ public final class PaymentSelectClickListener implements View.OnClickListener {
         public final void onClick(View v) {
             ProfileFragment profileFragment = fragment;
             BottomSheetDialog bottomSheetDialog = sheet;
-            s_2 _selected_item = selectedItem;
+            Ref.ObjectRef _selected_item = selectedItem;
             MainActivity mainActivity = this.mainActivity;
             ProfileBinding binding = profileFragment.binding;
             if (binding != null) {

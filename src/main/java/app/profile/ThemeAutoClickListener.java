@@ -43,13 +43,13 @@ public final class ThemeAutoClickListener implements View.OnClickListener {
                 // An undefined system mode is handled like night. For any other value no mode call
                 // is made, but the preference is still stored and the sheet dismissed.
                 case Configuration.UI_MODE_NIGHT_UNDEFINED:
-                    d.i_2.x(2);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                     break;
                 case Configuration.UI_MODE_NIGHT_NO:
-                    d.i_2.x(1);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                     break;
                 case Configuration.UI_MODE_NIGHT_YES:
-                    d.i_2.x(2);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                     break;
             }
             profileFragment.selectOptionOne(bottomSheetBinding);

@@ -35,7 +35,7 @@ public final class ThemeDayClickListener implements View.OnClickListener {
             boolean isNightMode = AppUtils.isNightMode(userToken);
             if (isNightMode) {
                 // Switch to light mode.
-                d.i_2.x(1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 userToken.setNightMode("day");
             }
             // Runs on every click, so the marked option matches the choice even when nothing

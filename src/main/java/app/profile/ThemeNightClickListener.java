@@ -37,7 +37,7 @@ public final class ThemeNightClickListener implements View.OnClickListener {
             boolean isNightMode = AppUtils.isNightMode(userToken);
             if (!isNightMode) {
                 // Switch to dark mode.
-                d.i_2.x(2);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 userToken.setNightMode("night");
             }
             // Runs on every click, so the marked option matches the choice even when nothing

@@ -9,29 +9,29 @@ import binding.ProfileBinding;
  * every other case, including an invisible or gone loading view, the loading view is shown and the
  * content hidden.
  */
-@la.e_2(c = "com.cylanex.store.ui.profile.ProfileFragment$startTimer$1$run$1", f = "ProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class ToggleViewVisibilityAction extends la.i_2 implements qa.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cylanex.store.ui.profile.ProfileFragment$startTimer$1$run$1", f = "ProfileFragment.kt", l = {}, m = "invokeSuspend")
+public final class ToggleViewVisibilityAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ProfileFragment fragment;
 
 
-        public ToggleViewVisibilityAction(ProfileFragment fragment, ja.d_2<? super ToggleViewVisibilityAction> continuation) {
-            super(2, (ja.d_2) continuation);
+        public ToggleViewVisibilityAction(ProfileFragment fragment, kotlin.coroutines.Continuation<? super ToggleViewVisibilityAction> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.fragment = fragment;
         }
 
         @Override
-        public final ja.d_2<fa.l_2> a(Object obj, ja.d_2<?> continuation) {
-            return (ja.d_2) new ToggleViewVisibilityAction(fragment, (ja.d_2) continuation);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation) new ToggleViewVisibilityAction(fragment, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
         public final Object l(Object p1, Object p2) {
-            return ((ToggleViewVisibilityAction) (Object) a(p1, (ja.d_2) p2)).t(fa.l_2.a);
+            return ((ToggleViewVisibilityAction) (Object) a(p1, (kotlin.coroutines.Continuation) p2)).t(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public final Object t(Object result) {
-            b0.m_2.q(result);
+            kotlin.ResultKt.throwOnFailure(result);
             ProfileFragment profileFragment = fragment;
             boolean visible = false;
             // With no binding, the else branch finds only null views, so nothing changes.
@@ -60,7 +60,7 @@ public final class ToggleViewVisibilityAction extends la.i_2 implements qa.p_2 {
                     contentView.setVisibility(View.GONE);
                 }
             }
-            return fa.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
     }

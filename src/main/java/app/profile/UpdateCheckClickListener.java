@@ -9,8 +9,7 @@ import java.util.Objects;
 
 import binding.ProfileBinding;
 import app.ui2.UpdateDialog;
-import ra.q_2;
-import ra.s_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the update dialog once a newer version is known. The button is disabled at the start of
@@ -19,10 +18,10 @@ import ra.s_2;
  */
 public final class UpdateCheckClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
-    public final q_2 showState;
-    public final s_2 resState;
+    public final Ref.BooleanRef showState;
+    public final Ref.ObjectRef resState;
 
-        public UpdateCheckClickListener(ProfileFragment fragment, q_2 showState, s_2 resState) {
+        public UpdateCheckClickListener(ProfileFragment fragment, Ref.BooleanRef showState, Ref.ObjectRef resState) {
             this.fragment = fragment;
             this.showState = showState;
             this.resState = resState;
@@ -31,8 +30,8 @@ public final class UpdateCheckClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             ProfileFragment profileFragment = fragment;
-            q_2 show = showState;
-            s_2 ress = resState;
+            Ref.BooleanRef show = showState;
+            Ref.ObjectRef ress = resState;
             ProfileBinding binding = profileFragment.binding;
             // The binding can be null, so every view access is guarded.
             if (binding != null) {

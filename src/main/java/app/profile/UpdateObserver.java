@@ -7,16 +7,15 @@ import androidx.lifecycle.Observer;
 import com.cylanex.store.models.update.UpdateResponse;
 
 import binding.ProfileBinding;
-import ra.q_2;
-import ra.s_2;
+import kotlin.jvm.internal.Ref;
 
 public final class UpdateObserver implements Observer {
-   public final s_2 selectedItem;
-    public final q_2 showState;
+   public final Ref.ObjectRef selectedItem;
+    public final Ref.BooleanRef showState;
      public final ProfileFragment fragment;
 
 
-        public UpdateObserver(ProfileFragment fragment, q_2 showState, s_2 resState) {
+        public UpdateObserver(ProfileFragment fragment, Ref.BooleanRef showState, Ref.ObjectRef resState) {
             this.selectedItem = resState;
             this.showState = showState;
             this.fragment = fragment;

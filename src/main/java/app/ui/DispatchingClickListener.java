@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -41,14 +41,14 @@ import m8.OtpVerifyPassJob;
 
 import coroutines.Builders;
 
-import ktx.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import ktx.ViewFinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.TextUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,7 +159,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             // file is null when no image was selected, so the job then sends the
                             // JSON body only.
                             SendMessageJob sendMessageJob = new SendMessageJob(ticketViewModel, messageBody, file, null);
-                            Builders.launch(ViewModelScopeKt.getViewModelScope(ticketViewModel), null, 0, sendMessageJob, 3);
+                            Builders.launch(ViewModelKt.getViewModelScope(ticketViewModel), null, 0, sendMessageJob, 3);
                             TicketViewModel currentViewModel = messageTicketFragment.ticketViewModel;
                             if (currentViewModel != null) {
                                 // The observer is registered after the job is launched and is tied

@@ -22,16 +22,16 @@ public final class FreeRatingDialog extends AlertDialog {
      * FreeRatingResultListener, so SubmitHost must implement FreeRatingHost.
      */
     public final FreeRatingHost host;
-    public final androidx.fragment.app.m_2 resultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher resultLauncher;
 
     public FreeRatingDialog(Context context, Fragment fragment, SubmitHost submitHost) {
-        ra.i_2.f(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(context);
         host = submitHost;
-        c.c_2 startActivityContract = new c.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult startActivityContract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         // Each dialog instance creates its own launcher on the given fragment and passes itself to
         // the listener, which dismisses it on a cancelled result.
-        resultLauncher = (androidx.fragment.app.m_2) fragment.U(new FreeRatingResultListener(this), startActivityContract);
+        resultLauncher = (androidx.activity.result.ActivityResultLauncher) fragment.U(new FreeRatingResultListener(this), startActivityContract);
     }
 
     @Override

@@ -10,7 +10,7 @@ import callbacks.SubmitHost;
  * Receives the ActivityResult for the launcher that FreeRatingDialog registers, holding the dialog
  * so it can be dismissed when the launch is cancelled.
  */
-public final class FreeRatingResultListener implements androidx.activity.result.a_2 {
+public final class FreeRatingResultListener implements androidx.activity.result.ActivityResultCallback {
     public final FreeRatingDialog dialog;
 
     public FreeRatingResultListener(FreeRatingDialog dialog) {
@@ -21,7 +21,7 @@ public final class FreeRatingResultListener implements androidx.activity.result.
     public final void a(Object obj) {
         ActivityResult p = (ActivityResult) obj;
         FreeRatingDialog owner = dialog;
-        ra.i_2.f(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // 0: cancelled, -1: completed
         if (p.i == 0) {
             owner.dismiss();
@@ -30,7 +30,7 @@ public final class FreeRatingResultListener implements androidx.activity.result.
             // SubmitFragment; anything else throws ClassCastException.
             SubmitFragment fragment = (SubmitFragment) ((SubmitHost) owner.host).target;
             int defaultCount = SubmitFragment.defaultCount;
-            ra.i_2.f(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         }
     }
 }

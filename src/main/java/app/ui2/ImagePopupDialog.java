@@ -26,9 +26,9 @@ public final class ImagePopupDialog extends AlertDialog {
      * requestStoragePermission on it.
      */
     public ImagePopupDialog(MainActivity mainActivity, String imagesBaseUrl, String imageUrl) {
-        ra.i_2.f(mainActivity, "activity");
-        ra.i_2.f(imagesBaseUrl, "imagesBaseUrl");
-        ra.i_2.f(imageUrl, "imageUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesBaseUrl, "imagesBaseUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         super(mainActivity);
         activity = mainActivity;
         this.imagesBaseUrl = imagesBaseUrl;
@@ -42,10 +42,10 @@ public final class ImagePopupDialog extends AlertDialog {
         // i tracks the first required view that is missing: close_pay first, then imgPopup once
         // the button is found.
         int i = R.id.close_pay;
-        AppCompatButton appCompatButton = (AppCompatButton) a0.a_2.n(v, R.id.close_pay);
+        AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.close_pay);
         if (appCompatButton != null) {
             i = R.id.imgPopup;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) a0.a_2.n(v, R.id.imgPopup);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.imgPopup);
             if (shapeableImageView != null) {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) v;
                 Window window = getWindow();

@@ -13,18 +13,18 @@ import java.util.List;
  * come from the same list.
  */
 public final class OptionsAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
-    public final androidx.recyclerview.widget.e_2<String> differ;
+    public final androidx.recyclerview.widget.AsyncListDiffer<String> differ;
 
     public OptionsAdapter() {
         OptionsDiffCallback diffCallback2 = new OptionsDiffCallback();
-        androidx.recyclerview.widget.e_2<String> asyncListDiffer = new androidx.recyclerview.widget.e_2<>(this, diffCallback2);
+        androidx.recyclerview.widget.AsyncListDiffer<String> asyncListDiffer = new androidx.recyclerview.widget.AsyncListDiffer<>(this, diffCallback2);
         differ = asyncListDiffer;
     }
 
     @Override
     public final int c() {
         List<String> currentList = differ.f;
-        ra.i_2.e(currentList, "differ.currentList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
         // The count comes from the differ's current list, not from any list passed in earlier.
         return currentList.size();
     }
@@ -33,7 +33,7 @@ public final class OptionsAdapter extends androidx.recyclerview.widget.RecyclerV
     public final void g(RecyclerView.a0_2 holder, int p) {
         OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
         List<String> currentList = differ.f;
-        ra.i_2.e(currentList, "differ.currentList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
         // p indexes the same list whose size is reported above.
         String option = currentList.get(p);
         // Each option is prefixed with ". ". For example, "Bug fixes" shows as ". Bug fixes".
@@ -42,7 +42,7 @@ public final class OptionsAdapter extends androidx.recyclerview.widget.RecyclerV
 
     @Override
     public final RecyclerView.a0_2 h(RecyclerView recyclerView, int viewType) {
-        ra.i_2.f(recyclerView, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         TextItemBinding binding = TextItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new OptionViewHolder(binding);
     }

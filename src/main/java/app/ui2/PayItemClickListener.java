@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for one payment option. It reports the choice to the adapter's listener and moves
@@ -68,17 +68,17 @@ public final class PayItemClickListener implements View.OnClickListener {
             if (previousBinding != null) {
                 previousBinding.selected.setVisibility(8);
                 previousBinding.normal.setVisibility(0);
-                int color = ResourceHelper.getColor(view2.getContext(), R.color.balance_color);
+                int color = ContextCompat.getColor(view2.getContext(), R.color.balance_color);
                 previousBinding.price.setTextColor(color);
-                int color2 = ResourceHelper.getColor(view2.getContext(), R.color.title_color_2);
+                int color2 = ContextCompat.getColor(view2.getContext(), R.color.title_color_2);
                 previousBinding.name.setTextColor(color2);
             }
             ItemPayBinding currentBinding = itemViewHolder.binding;
             currentBinding.normal.setVisibility(8);
             currentBinding.selected.setVisibility(0);
-            int color3 = ResourceHelper.getColor(view2.getContext(), R.color.first_color);
+            int color3 = ContextCompat.getColor(view2.getContext(), R.color.first_color);
             currentBinding.price.setTextColor(color3);
-            int color4 = ResourceHelper.getColor(view2.getContext(), R.color.balance_color);
+            int color4 = ContextCompat.getColor(view2.getContext(), R.color.balance_color);
             currentBinding.name.setTextColor(color4);
             // Only one binding is tracked, so at most one item shows the selected state through
             // this adapter.

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.home.HomeClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.cylanex.store.R;
 
@@ -42,10 +42,10 @@ public final class PaymentFailureDialog extends AlertDialog {
         // missing. If close_pay is absent the error names close_pay; if only the message view is
         // absent it names that view.
         int viewId = R.id.close_pay;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.close_pay);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.close_pay);
         if (appCompatButton != null) {
             viewId = com.bumptech.glide.R.id.message;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, com.bumptech.glide.R.id.message);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.bumptech.glide.R.id.message);
             if (textView != null) {
                 // The layout root must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

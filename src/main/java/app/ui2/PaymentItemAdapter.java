@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Grid adapter for payment options. Items come from an AsyncListDiffer and are submitted through
@@ -87,22 +87,22 @@ public final class PaymentItemAdapter extends RecyclerView.Adapter {
         // viewId tracks the last ID looked up, so a missing child is named in the thrown
         // exception.
         int viewId = R.id.main;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(inflate, R.id.main);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.main);
         if (linearLayoutCompat != null) {
             viewId = R.id.name;
-            TextView nameView = (TextView) ViewFinder.findChildViewById(inflate, R.id.name);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
             if (nameView != null) {
                 viewId = androidx.core.R.id.normal;
-                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildViewById(inflate, androidx.core.R.id.normal);
+                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, androidx.core.R.id.normal);
                 if (linearLayoutCompat2 != null) {
                     viewId = R.id.price;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.price);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.price);
                     if (textView != null) {
                         // The inflated root must be a FrameLayout; it becomes both the root and
                         // the item layout of the binding.
                         FrameLayout frameLayout = (FrameLayout) inflate;
                         viewId = R.id.selected;
-                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewFinder.findChildViewById(inflate, R.id.selected);
+                        LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.selected);
                         if (linearLayoutCompat3 != null) {
                             ItemPayBinding binding = new ItemPayBinding(frameLayout, linearLayoutCompat, nameView, linearLayoutCompat2, textView, frameLayout, linearLayoutCompat3);
                             // Three items fit across the list

@@ -18,8 +18,8 @@ public final class PaymentSuccessDialog extends AlertDialog {
     public static final int defaultCode = 0;
     public final String message;
 
-    public PaymentSuccessDialog(androidx.fragment.app.t_2 activity, String message) {
-        ra.i_2.f(activity, "ctx");
+    public PaymentSuccessDialog(androidx.fragment.app.FragmentActivity activity, String message) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "ctx");
         super(activity);
         this.message = message;
     }
@@ -31,12 +31,12 @@ public final class PaymentSuccessDialog extends AlertDialog {
         // i starts as close_pay and moves to message only after the button is found, so the thrown
         // message names the first missing view.
         int i = R.id.close_pay;
-        AppCompatButton appCompatButton = (AppCompatButton) a0.a_2.n(v, R.id.close_pay);
+        AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.close_pay);
         if (appCompatButton != null) {
             // The message ID is read from Glide's R class. The lookup works only while that
             // constant matches the ID used in payment_succesful.
             i = com.bumptech.glide.R.id.message;
-            TextView textView = (TextView) a0.a_2.n(v, com.bumptech.glide.R.id.message);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(v, com.bumptech.glide.R.id.message);
             if (textView != null) {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) v;
                 Window window = getWindow();

@@ -21,7 +21,7 @@ public final class RatingDialog extends AlertDialog {
     public static final int defaultCode = 0;
     public final Activity activity;
 
-    public RatingDialog(Context context, androidx.fragment.app.t_2 activity) {
+    public RatingDialog(Context context, androidx.fragment.app.FragmentActivity activity) {
         super(context);
         this.activity = activity;
     }
@@ -35,9 +35,9 @@ public final class RatingDialog extends AlertDialog {
         // i holds the ID of the first required view that is missing. It starts as close and
         // becomes rate only after close was found, so the error names the right view.
         int i = R.id.close;
-        AppCompatButton appCompatButton = (AppCompatButton) a0.a_2.n(v, R.id.close);
+        AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.close);
         if (appCompatButton != null) {
-            if (((AppCompatButton) a0.a_2.n(v, R.id.rate)) != null) {
+            if (((AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.rate)) != null) {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) v;
                 // Content is set before findViewById runs, because those lookups search the
                 // dialog's content.

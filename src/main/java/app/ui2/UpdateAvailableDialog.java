@@ -30,7 +30,7 @@ public final class UpdateAvailableDialog extends AlertDialog {
     public final UpdateResponse response;
 
     public UpdateAvailableDialog(Context context, UpdateResponse updateResponse) {
-        ra.i_2.f(updateResponse, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateResponse, "model");
         super(context);
         this.context = context;
         response = updateResponse;
@@ -74,7 +74,7 @@ public final class UpdateAvailableDialog extends AlertDialog {
         version.setLayoutManager(version3);
         version.setAdapter(version2);
         List<String> list = response.getData().getCheck().getOptions();
-        ra.i_2.f(list, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "value");
         // The option strings reach the adapter only through its differ, and each row is shown with
         // a ". " prefix.
         version2.differ.b(list);

@@ -75,7 +75,7 @@ public final class UpdateDialog extends AlertDialog {
         version.setAdapter(version2);
         // The options list from the same check object feeds the adapter through its differ.
         List<String> list = response.getData().getCheck().getOptions();
-        ra.i_2.f(list, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "value");
         version2.differ.b(list);
         pay.setOnClickListener(new MultiActionClickListener(this, 3));
         // Content is set last, after the binding's views are filled and the listener is attached.

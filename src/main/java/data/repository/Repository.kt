@@ -105,6 +105,10 @@ class Repository(
     }
 
 
+    /*delete the stored user*/
+    suspend fun clearSession() = dao.deleteAllUsers()
+
+
     suspend fun orderList(body: JsonObject)=
         try {
             ApiResult.Success(api.orderList(body).body()!!)

@@ -2,7 +2,7 @@ package order.coroutines
 
 import com.cylanex.store.ui.order.OrderViewModel
 import com.google.gson.JsonObject
-import result.ApiResult
+import network.ApiResult
 
     suspend fun addCaffeRequests(viewModel: OrderViewModel,
                                  stripeData: JsonObject) {

@@ -1,10 +1,10 @@
 package order.coroutines
 
 import com.cylanex.store.ui.order.OrderViewModel
-import request.UserRequest
+import app.entities.User
 
 suspend fun addUser(viewModel: OrderViewModel,
-                        userRequest: UserRequest){
+                        userRequest: User){
     // The response is discarded, so callers get no success or failure signal.
     viewModel.api.saveSession(userRequest)
 

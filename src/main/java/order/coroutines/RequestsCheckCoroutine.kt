@@ -2,7 +2,7 @@ package order.coroutines
 
 import com.google.gson.JsonObject
 import com.cylanex.store.ui.order.OrderViewModel
-import result.ApiResult
+import network.ApiResult
 
 suspend fun requestsCheck(viewModel: OrderViewModel, stripeData: JsonObject){
 

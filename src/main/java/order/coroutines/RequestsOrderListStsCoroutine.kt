@@ -3,7 +3,7 @@ package order.coroutines
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.cylanex.store.ui.order.OrderViewModel
-import result.ApiResult
+import network.ApiResult
 
 suspend fun requestsOrderListSts(
     loadNextPage: Boolean,

@@ -12,11 +12,11 @@ import com.cylanex.store.ui.order.submit.SubmitFragment;
 
 import order.coroutines.AddUserCoroutine;
 
-import user.User;
+import app.entities.User;
 
-import za.j0_2;
+import kotlinx.coroutines.Dispatchers;
 
-public final class CheckResponseHandler extends ra.j_2 implements qa.l_2 {
+public final class CheckResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SubmitFragment fragment;
 
     public CheckResponseHandler(SubmitFragment fragment) {
@@ -38,9 +38,9 @@ public final class CheckResponseHandler extends ra.j_2 implements qa.l_2 {
             OrderViewModel viewModel = fragment.submitViewModel;
             // Launched without waiting; the button and progress resets below happen right away,
             // not after this coroutine ends.
-            za.f_2.b(
-                    a0.b_2.l(viewModel),
-                    j0_2.c,
+            coroutines.Builders.launch(
+                    androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                    Dispatchers.getIO(),
                     0,
                     new AddUserCoroutine(
                             viewModel,
@@ -65,6 +65,6 @@ public final class CheckResponseHandler extends ra.j_2 implements qa.l_2 {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
-        return fa.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.cylanex.store.ui.order.submit.SubmitFragment;
 
 import order.coroutines.RequestsCoroutine;
 
-import za.j0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Re-enables the submit button, closes the sheet, shows the progress view
@@ -45,8 +45,8 @@ public final class ConfirmSubmitClickListener implements View.OnClickListener {
             progressBar.setVisibility(View.VISIBLE);
         }
         OrderViewModel viewModel = fragment.submitViewModel;
-        za.f_2.b(a0.b_2.l(viewModel),
-                j0_2.c,
+        coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                Dispatchers.getIO(),
                 0,
                 new RequestsCoroutine(data, viewModel, null),
                 2

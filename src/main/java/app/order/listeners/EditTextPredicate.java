@@ -3,7 +3,7 @@ package app.order.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-public final class EditTextPredicate extends ra.j_2 implements qa.l_2 {
+public final class EditTextPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EditTextPredicate INSTANCE = new EditTextPredicate();
 
     public EditTextPredicate() {

@@ -6,9 +6,9 @@ import java.util.Objects;
 
 public final class FunctionObserver<T> implements Observer<T>, ra.e_2 {
     public final int kind;
-    public final qa.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(int kind, qa.l_2 function) {
+    public FunctionObserver(int kind, kotlin.jvm.functions.Function1 function) {
         this.kind = kind;
         this.function = function;
     }
@@ -34,7 +34,7 @@ public final class FunctionObserver<T> implements Observer<T>, ra.e_2 {
     }
 
     @Override
-    public final qa.l_2 a() {
+    public final kotlin.jvm.functions.Function1 a() {
         return function;
     }
 }

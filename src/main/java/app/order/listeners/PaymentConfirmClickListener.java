@@ -16,18 +16,18 @@ import com.cylanex.store.models.payment.Data;
 import com.cylanex.store.models.services.ServiceItem;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
 
-import ra.s_2;
+import kotlin.jvm.internal.Ref;
 
 public final class PaymentConfirmClickListener implements View.OnClickListener {
     public final BottomSheetDialog bottomSheet;
-    public final s_2<Data> selectedItem;
+    public final Ref.ObjectRef<Data> selectedItem;
     public final SubmitFragment fragment;
     public final MainActivity activity;
     public final JsonObject data;
 
     public PaymentConfirmClickListener(
             BottomSheetDialog bottomSheet,
-            s_2<Data> selectedItem,
+            Ref.ObjectRef<Data> selectedItem,
             SubmitFragment fragment,
             MainActivity activity,
             JsonObject data) {

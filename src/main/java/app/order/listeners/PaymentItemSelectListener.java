@@ -7,12 +7,12 @@ import app.ui2.PaymentItemAdapter;
 
 import com.cylanex.store.models.payment.Data;
 
-import ra.s_2;
+import kotlin.jvm.internal.Ref;
 
 public final class PaymentItemSelectListener implements PaymentItemAdapter.OnItemClickListener {
-    public final s_2<Data> selection;
+    public final Ref.ObjectRef<Data> selection;
 
-    public PaymentItemSelectListener(s_2<Data> selection) {
+    public PaymentItemSelectListener(Ref.ObjectRef<Data> selection) {
         this.selection = selection;
     }
 

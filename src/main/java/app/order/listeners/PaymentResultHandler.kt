@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.PaymentItemAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.cylanex.store.MainActivity
 import com.cylanex.store.R
 import com.cylanex.store.models.payment.Data
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  */
 class PaymentResultHandler(
     private val fragment: SubmitFragment,
-    private val orderData: k_2
+    private val orderData: JsonObject
 ) : (PaymentResponse) -> Unit {
 
     // Shows the payment bottom sheet listing the available payment options

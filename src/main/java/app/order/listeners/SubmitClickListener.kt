@@ -7,13 +7,13 @@ import app.common.AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.cylanex.store.R
 import com.cylanex.store.ui.order.submit.SubmitFragment
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 
 class SubmitClickListener(
     private val fragment: SubmitFragment,
     private val commentField: TextInputEditText?,
     private val includeComment: Boolean?,
-    private val orderData: k_2,
+    private val orderData: JsonObject,
     private val token: String
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -11,7 +11,7 @@ import com.cylanex.store.models.defualt.DefualtResponse;
 import com.cylanex.store.ui.order.OrderViewModel;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
 
-public final class SubmitResponseHandler extends ra.j_2 implements qa.l_2 {
+public final class SubmitResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SubmitFragment fragment;
 
     public SubmitResponseHandler(SubmitFragment fragment) {
@@ -56,7 +56,7 @@ public final class SubmitResponseHandler extends ra.j_2 implements qa.l_2 {
             if (submitButton != null) {
                 submitButton.setEnabled(true);
             }
-            return fa.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, checked exceptions included, is rethrown unchanged.
             throw rethrow(thrown);

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.ImagePopupDialog;
 

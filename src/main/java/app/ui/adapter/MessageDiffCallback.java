@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.cylanex.store.models.ticket.msg.Data;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageDiffCallback extends DiffUtil.ItemCallback {
 	@Override

@@ -25,7 +25,7 @@ import app.common.PersianDate;
 
 import java.util.List;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ya.l_2;
 
@@ -133,49 +133,49 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 		// missingId always names the view being looked up, so the exception reports the first one
 		// absent.
 		int missingId = R.id.admin_image_body;
-		AppCompatImageView adminImageBody = (AppCompatImageView) a0.a_2.n(view, R.id.admin_image_body);
+		AppCompatImageView adminImageBody = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.admin_image_body);
 		if (adminImageBody != null) {
 			missingId = R.id.admin_message_layout;
-			ConstraintLayout adminMessageLayout = (ConstraintLayout) a0.a_2.n(view, R.id.admin_message_layout);
+			ConstraintLayout adminMessageLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.admin_message_layout);
 			if (adminMessageLayout != null) {
 				missingId = R.id.admin_message_tail;
-				ImageView adminMessageTail = (ImageView) a0.a_2.n(view, R.id.admin_message_tail);
+				ImageView adminMessageTail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.admin_message_tail);
 				if (adminMessageTail != null) {
 					missingId = R.id.admin_text_body;
-					TextView adminTextBody = (TextView) a0.a_2.n(view, R.id.admin_text_body);
+					TextView adminTextBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.admin_text_body);
 					if (adminTextBody != null) {
 						missingId = R.id.cvImage;
-						CardView imageCard = (CardView) a0.a_2.n(view, R.id.cvImage);
+						CardView imageCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cvImage);
 						if (imageCard != null) {
 							missingId = R.id.date_admin;
-							TextView dateAdmin = (TextView) a0.a_2.n(view, R.id.date_admin);
+							TextView dateAdmin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date_admin);
 							if (dateAdmin != null) {
 								missingId = R.id.date_user;
-								TextView dateUser = (TextView) a0.a_2.n(view, R.id.date_user);
+								TextView dateUser = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date_user);
 								if (dateUser != null) {
 									missingId = R.id.llAdminMessageContent;
-									LinearLayoutCompat adminContent = (LinearLayoutCompat) a0.a_2.n(view, R.id.llAdminMessageContent);
+									LinearLayoutCompat adminContent = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.llAdminMessageContent);
 									if (adminContent != null) {
 										missingId = R.id.llUserMessageContent;
-										LinearLayoutCompat userContent = (LinearLayoutCompat) a0.a_2.n(view, R.id.llUserMessageContent);
+										LinearLayoutCompat userContent = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.llUserMessageContent);
 										if (userContent != null) {
 											// The root must be a ConstraintLayout; it is passed to
 											// the binding both as root and as rootLayout.
 											ConstraintLayout rootLayout = (ConstraintLayout) view;
 											missingId = R.id.support_profile;
-											ConstraintLayout supportProfile = (ConstraintLayout) a0.a_2.n(view, R.id.support_profile);
+											ConstraintLayout supportProfile = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.support_profile);
 											if (supportProfile != null) {
 												missingId = R.id.user_image_body;
-												AppCompatImageView userImageBody = (AppCompatImageView) a0.a_2.n(view, R.id.user_image_body);
+												AppCompatImageView userImageBody = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_image_body);
 												if (userImageBody != null) {
 													missingId = R.id.user_message_layout;
-													ConstraintLayout userMessageLayout = (ConstraintLayout) a0.a_2.n(view, R.id.user_message_layout);
+													ConstraintLayout userMessageLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_message_layout);
 													if (userMessageLayout != null) {
 														missingId = R.id.user_message_tail;
-														ImageView userMessageTail = (ImageView) a0.a_2.n(view, R.id.user_message_tail);
+														ImageView userMessageTail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_message_tail);
 														if (userMessageTail != null) {
 															missingId = R.id.user_text_body;
-															TextView userTextBody = (TextView) a0.a_2.n(view, R.id.user_text_body);
+															TextView userTextBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_text_body);
 															if (userTextBody != null) {
 																// The tails, image card, content layouts and support
 																// profile are only required to exist; the binding

@@ -19,7 +19,7 @@ import app.common.PersianDate;
 
 import java.util.List;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ya.l_2;
 
@@ -83,17 +83,17 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
 		if (data.getSts() == 2) {
 			// Both branches set every colour and background because holders are recycled. Skipping
 			// one would leave the previous item's look.
-			binding.showDetails.setTextColor(d1.a_2.b(binding.rootView.getContext(), R.color.button_text_color_disabled));
-			binding.showDetails.setBackground(d1.a_2.c_2.b(binding.rootView.getContext(), R.drawable.button_disabled_background));
-			int textColor = d1.a_2.b(binding.rootView.getContext(), R.color.balance_color);
+			binding.showDetails.setTextColor(androidx.core.content.ContextCompat.getColor(binding.rootView.getContext(), R.color.button_text_color_disabled));
+			binding.showDetails.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.rootView.getContext(), R.drawable.button_disabled_background));
+			int textColor = androidx.core.content.ContextCompat.getColor(binding.rootView.getContext(), R.color.balance_color);
 			binding.date.setTextColor(textColor);
-			binding.idticket.setTextColor(d1.a_2.b(binding.rootView.getContext(), R.color.balance_color));
+			binding.idticket.setTextColor(androidx.core.content.ContextCompat.getColor(binding.rootView.getContext(), R.color.balance_color));
 		} else {
-			binding.showDetails.setTextColor(d1.a_2.b(binding.rootView.getContext(), R.color.button_text_color_enabled));
-			binding.showDetails.setBackground(d1.a_2.c_2.b(binding.rootView.getContext(), R.drawable.button_enabled_background));
-			int textColor = d1.a_2.b(binding.rootView.getContext(), R.color.third_color);
+			binding.showDetails.setTextColor(androidx.core.content.ContextCompat.getColor(binding.rootView.getContext(), R.color.button_text_color_enabled));
+			binding.showDetails.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.rootView.getContext(), R.drawable.button_enabled_background));
+			int textColor = androidx.core.content.ContextCompat.getColor(binding.rootView.getContext(), R.color.third_color);
 			binding.date.setTextColor(textColor);
-			binding.idticket.setTextColor(d1.a_2.b(binding.rootView.getContext(), R.color.third_color));
+			binding.idticket.setTextColor(androidx.core.content.ContextCompat.getColor(binding.rootView.getContext(), R.color.third_color));
 		}
 		// A new listener is made per bind so it carries this row's data.
 		binding.showDetails.setOnClickListener(new MultiActionClickListener(this, 1, data));
@@ -106,16 +106,16 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
 		// missingId always names the view being looked up, so the exception reports the first one
 		// absent.
 		int missingId = R.id.date;
-		TextView dateText = (TextView) a0.a_2.n(view, R.id.date);
+		TextView dateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date);
 		if (dateText != null) {
 			missingId = R.id.idticket;
-			TextView ticketIdText = (TextView) a0.a_2.n(view, R.id.idticket);
+			TextView ticketIdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.idticket);
 			if (ticketIdText != null) {
 				missingId = R.id.show_details;
-				AppCompatButton detailButton = (AppCompatButton) a0.a_2.n(view, R.id.show_details);
+				AppCompatButton detailButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.show_details);
 				if (detailButton != null) {
 					missingId = R.id.subject;
-					TextView subjectText = (TextView) a0.a_2.n(view, R.id.subject);
+					TextView subjectText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subject);
 					if (subjectText != null) {
 						// The layout root must be a CardView; another root type throws
 						// ClassCastException.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import c2.h_2;
+import androidx.navigation.NavController;
 
 import com.cylanex.store.R;
 import com.cylanex.store.ui.help.HelpFragment;
@@ -13,7 +13,7 @@ import com.cylanex.store.ui.service.ServiceFragment;
 
 import app.common.AppUtils;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.PrivacyPolicyDialog;
 
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				int index = HelpFragment.DEFAULT_INDEX;
 				i_2.f(helpFragment, "this$0");
 				// When no controller is found the click does nothing.
-				h_2 navigator = AppUtils.findNavControllerWithId(R.id.helpFragment, helpFragment);
+				NavController navigator = AppUtils.findNavControllerWithId(R.id.helpFragment, helpFragment);
 				if (navigator != null) {
 					navigator.j();
 				}
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				ProfileFragment profileFragment = (ProfileFragment) fragment;
 				int index = ProfileFragment.INITIAL_VALUE;
 				i_2.f(profileFragment, "this$0");
-				h_2 navigator_1 = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, profileFragment);
+				NavController navigator_1 = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, profileFragment);
 				if (navigator_1 != null) {
 					navigator_1.h(R.id.action_viewPagerFragment_to_notifactionFragment, null, null);
 				}
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				ServiceFragment serviceFragment = (ServiceFragment) fragment;
 				int index = ServiceFragment.NO_FLAGS;
 				i_2.f(serviceFragment, "this$0");
-				h_2 navigator_2 = AppUtils.findNavControllerWithId(R.id.serviceFragment, serviceFragment);
+				NavController navigator_2 = AppUtils.findNavControllerWithId(R.id.serviceFragment, serviceFragment);
 				if (navigator_2 != null) {
 					navigator_2.j();
 				}

@@ -2,22 +2,22 @@ package app.ui.click;
 
 import androidx.lifecycle.Observer;
 
-import qa.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ra.e_2;
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two observers are equal when both are Observer and e_2 and wrap matching l_2 values.
+ * Two observers are equal when both are Observer and e_2 and wrap matching Function1 values.
  */
 public final class LiveDataObserver implements Observer, e_2 {
-	public final l_2 liveData;
+	public final Function1 liveData;
 	public LiveDataObserver(ChangeCallback liveData_) {
 		liveData = liveData_;
 	}
 
 	@Override
-	public final l_2 a() {
+	public final Function1 a() {
 		return liveData;
 	}
 	@Override
@@ -31,7 +31,7 @@ public final class LiveDataObserver implements Observer, e_2 {
 		if ((!(other instanceof Observer)) || (!(other instanceof e_2))) {
 			return false;
 		} else {
-			l_2 liveData_ = ((e_2) other).a();
+			Function1 liveData_ = ((e_2) other).a();
 			return i_2.a(liveData, liveData_);
 		}
 	}

@@ -3,7 +3,7 @@ package app.ui.click2;
 import android.content.Context;
 import android.view.View;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.cylanex.store.R;
 import com.cylanex.store.models.orders.Data;
 import com.cylanex.store.ui.profile.changePassword.ChangePasswordFragment;
@@ -12,9 +12,9 @@ import com.cylanex.store.ui.profile.viewmodel.ProfileViewModel;
 import app.common.AppUtils;
 import app.password.ChangePasswordRequest;
 
-import ra.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import za.j0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves two click targets chosen by selector: 0 logs an order link, and any
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
                             if (i_2.a(String.valueOf(fragment.getBinding().newPassword.getText()), String.valueOf(fragment.getBinding().repeatPassword.getText()))) {
-                                k_2 json = new k_2();
+                                JsonObject json = new JsonObject();
                                 json.a("token", token);
                                 json.a("password", String.valueOf(fragment.getBinding().newPassword.getText()));
                                 json.a("old", String.valueOf(fragment.getBinding().oldPassword.getText()));
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (profileViewModel != null) {
                                     // On the request path submit stays disabled; nothing here
                                     // re-enables it.
-                                    za.f_2.b(a0.b_2.l(profileViewModel), j0_2.c, 0, new ChangePasswordRequest(profileViewModel, json, null), 2);
+                                    coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel), Dispatchers.getIO(), 0, new ChangePasswordRequest(profileViewModel, json, null), 2);
                                     return;
                                 } else {
                                     i_2.k("profileViewModel");

@@ -9,8 +9,8 @@ import app.common.AppUtils;
 import app.profile.ProfileFragment;
 import app.ui2.RatingDialog;
 
-import ra.i_2;
-import ra.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class OrderClickListener implements View.OnClickListener {
     public final int selector;
@@ -40,7 +40,7 @@ public final class OrderClickListener implements View.OnClickListener {
             default:
 
         ProfileFragment fragment = (ProfileFragment) owner;
-        q_2 btn_star_disable = (q_2) payload;
+        Ref.BooleanRef btn_star_disable = (Ref.BooleanRef) payload;
         int initialValue = ProfileFragment.INITIAL_VALUE;
         i_2.f(fragment, "this$0");
         i_2.f(btn_star_disable, "$btn_star_disable");

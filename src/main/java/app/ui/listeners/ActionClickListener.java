@@ -15,11 +15,11 @@ import app.common.AppUtils;
 import coroutines.Builders;
 import app.ui2.PrivacyPolicyDialog;
 import app.ui2.RatingDialog;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import app.ui.PreferencesHelper;
 import app.profile.ProfileFragment;
 import tickettasks.AddTicketJob;
-import viewmodel.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shared click listener. kind selects the branch, and listener is cast to the type that branch
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         TicketViewModel ticketViewModel = fragment3.ticketViewModel;
                         // The job is launched in the view model's scope rather than a fragment
                         // scope.
-                        Builders.launch(ViewModelScopeKt.getViewModelScope(ticketViewModel), null, 0, new AddTicketJob(ticketViewModel, data, null), 3);
+                        Builders.launch(ViewModelKt.getViewModelScope(ticketViewModel), null, 0, new AddTicketJob(ticketViewModel, data, null), 3);
                         return;
                     }
                 }

@@ -13,7 +13,7 @@ import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 
 import app.common.AppUtils;
 import coroutines.Builders;
-import entities.UserData;
+import app.entities.User;
 import m8.AddUserJob;
 import app.ui.PreferencesHelper;
 
@@ -57,7 +57,7 @@ public final class LoginResponseObserver implements Observer<LoginResponse> {
             edit2.apply();
             // The user record takes the phone passed to this observer, not anything in the
             // response. The wallet value is stored as text.
-            UserData user = new UserData(1, String.valueOf(this.phone), it.getData().getToken().toString(), String.valueOf(it.getData().getWallet()));
+            User user = new User(1, String.valueOf(this.phone), it.getData().getToken().toString(), String.valueOf(it.getData().getWallet()));
             LoginViewModel loginViewModel = fragment.loginViewModel;
             AddUserJob addUserJob = new AddUserJob(loginViewModel, user, null);
             Builders.launch(loginViewModel.scope, null, 0, addUserJob, 3);

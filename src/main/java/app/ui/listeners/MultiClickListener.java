@@ -45,7 +45,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // path that doesn't launch the job re-enables it at the end; the launching path
                 // returns early and leaves it disabled.
                 fragment.getBinding().loginButton.setEnabled(false);
-                view.startAnimation(AppConstants.FADE_IN_ANIMATION);
+                view.startAnimation(AppConstants.fadeAnimation);
                 JsonObject data = new JsonObject();
                 Context context;
                 // Null and empty text are treated alike: a toast is shown only if the fragment

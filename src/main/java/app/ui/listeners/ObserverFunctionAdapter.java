@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionBase;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a function as a LiveData Observer. Equality and hash follow the wrapped function, so two
  * adapters around the same function count as the same observer.
  */
-public final class ObserverFunctionAdapter implements Observer, FunctionBase {
+public final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public ObserverFunctionAdapter(Function1 function1) {
@@ -31,9 +31,9 @@ public final class ObserverFunctionAdapter implements Observer, FunctionBase {
 
     @Override // java.lang.Object
     public final boolean equals(Object other) {
-        boolean returnResult = (other instanceof Observer) && (other instanceof FunctionBase);
+        boolean returnResult = (other instanceof Observer) && (other instanceof FunctionAdapter);
         if (returnResult) {
-            return Objects.equals(this.function, ((FunctionBase) other).getFunctionDelegate());
+            return Objects.equals(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

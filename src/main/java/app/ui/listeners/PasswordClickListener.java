@@ -32,7 +32,7 @@ public final class PasswordClickListener implements View.OnClickListener {
         // undoes both.
         fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
         fragment.getBinding().loginButton.setEnabled(false);
-        view.startAnimation(AppConstants.FADE_IN_ANIMATION);
+        view.startAnimation(AppConstants.fadeAnimation);
         JsonObject data = new JsonObject();
         // Null and empty text are treated alike.
         if (passwd.getText() == null || passwd.getText().length() == 0) {

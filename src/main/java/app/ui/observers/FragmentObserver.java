@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import c2.h_2;
+import androidx.navigation.NavController;
 
 import com.cylanex.store.R;
 import com.cylanex.store.models.defualt.DefualtResponse;
@@ -39,7 +39,7 @@ public final class FragmentObserver implements Observer {
                 // found for changePasswordFragment.
                 if (defualtResponse.getSuccess()) {
                     AppUtils.showToast(changePasswordFragment.W(), defualtResponse.getMessage());
-                    h_2 controller = AppUtils.findNavControllerWithId(R.id.changePasswordFragment, changePasswordFragment);
+                    NavController controller = AppUtils.findNavControllerWithId(R.id.changePasswordFragment, changePasswordFragment);
                     // No navigation happens when no controller is found.
                     if (controller != null) {
                         controller.j();

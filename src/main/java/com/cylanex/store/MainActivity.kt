@@ -168,7 +168,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         token = AppPreferences(this@MainActivity)
-        if (AppUtils.isDarkMode(token)) {
+        if (AppUtils.isNightMode(token)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }else{
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -2,7 +2,7 @@ package store.home.ui;
 
 import binding.ItemHomeBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,9 +29,8 @@ import com.cylanex.store.models.home.body.Data;
 
 import app.common.AppUtils;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
-import res.ContextDrawables;
 
 import text.StringHelper;
 
@@ -96,14 +95,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemView
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home, parent, false);
         int missingId = R.id.dec;
-        TextView description = (TextView) ViewFinder.findChildViewById(view, R.id.dec);
+        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.dec);
         if (description != null) {
             missingId = R.id.img;
-            AppCompatImageView image = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.img);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img);
             if (image != null) {
                 LinearLayoutCompat root = (LinearLayoutCompat) view;
                 missingId = androidx.core.R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(view, androidx.core.R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, androidx.core.R.id.title);
                 if (title != null) {
                     ItemHomeBinding binding = new ItemHomeBinding(root, description, image, root, title);
                     return new ItemViewHolder(binding);
@@ -126,7 +125,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemView
         titleTv.setText(current.getName());
 
         try {
-            binding.image.setBackground(ContextDrawables.getDrawable(context, iconIds.get(selectedIndex)));
+            binding.image.setBackground(ContextCompat.getDrawable(context, iconIds.get(selectedIndex)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,7 +149,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemView
             Integer imageName =iconResourceMap.get(resourceName);
 
             if (imageName != null) {
-                final Drawable drawable = ResourceHelper.DrawableHelper.getDrawable(context, imageName);
+                final Drawable drawable = ContextCompat.DrawableHelper.getDrawable(context, imageName);
 
                 imageView.setScaleType(ImageView.ScaleType.CENTER);
 

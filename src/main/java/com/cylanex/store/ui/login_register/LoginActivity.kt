@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import com.cylanex.store.R
-import settings.AppSettings
-import theme.ThemeUtils
+import app.userdb.AppPreferences
+import app.common.AppUtils
 
 @Suppress("DEPRECATION")
 class LoginActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class LoginActivity : BaseActivity() {
     var countdownSeconds: Int = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         // تنظیم حالت تم
-        if (ThemeUtils.isDarkMode(AppSettings(this))) {
+        if (AppUtils.isNightMode(AppPreferences(this))) {
             // Night mode is set before super.onCreate so the activity inflates with the chosen
             // theme.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)

@@ -2,7 +2,7 @@ package com.cylanex.store.ui.service;
 
 import com.cylanex.store.models.services.ServiceItem;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the group's special flag to an inner item click and passes both to the group adapter's
@@ -26,7 +26,7 @@ public final class ItemClickForwarder implements ServiceItemAdapter.ServiceItemC
         if (listener != null) {
             listener.onItemClick(item, isSpecial);
         } else {
-            Intrinsics.k("onItemCLick");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemCLick");
             throw null;
         }
     }

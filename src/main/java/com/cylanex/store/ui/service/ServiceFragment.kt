@@ -83,7 +83,7 @@ class ServiceFragment : Fragment() {
                     bundle.putString("data", jsonString)
                     bundle.putString("type", "normal")
                     bundle.putBoolean("hasSelectiveComment", hasSelectiveComment)
-                    AppUtils.getNavController(R.id.serviceFragment, this@ServiceFragment)?.navigate(R.id.action_serviceFragment_to_submitFragment,bundle)
+                    AppUtils.findNavControllerWithId(R.id.serviceFragment, this@ServiceFragment)?.navigate(R.id.action_serviceFragment_to_submitFragment,bundle)
                 }
             }
             viewModel.services.observe(

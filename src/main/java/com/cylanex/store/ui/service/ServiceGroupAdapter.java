@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.cylanex.store.R;
 import com.cylanex.store.models.services.Data;
@@ -20,7 +20,7 @@ import com.cylanex.store.models.services.ServiceItem;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -82,7 +82,7 @@ public final class ServiceGroupAdapter extends RecyclerView.Adapter<ServiceGroup
 
         List<ServiceItem> list = data.getList();
         // The item list must not be null before it is handed to the differ.
-        Intrinsics.f(list, "value");
+        Intrinsics.checkNotNullParameter(list, "value");
         itemAdapter.differ.submitList(list);
 
 // Flag for items of the custom-comment group
@@ -96,16 +96,16 @@ public final class ServiceGroupAdapter extends RecyclerView.Adapter<ServiceGroup
     @Override
     public final ServiceGroupViewHolder onCreateViewHolder(
             RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_service, parent, false);
         int missingId = R.id.count;
-        TextView count = (TextView) ViewFinder.findChildViewById(inflate, R.id.count);
+        TextView count = (TextView) ViewBindings.findChildViewById(inflate, R.id.count);
         if (count != null) {
             missingId = R.id.recycler_inside;
-            RecyclerView recyclerInside = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recycler_inside);
+            RecyclerView recyclerInside = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_inside);
             if (recyclerInside != null) {
                 missingId = R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                 if (title != null) {
                     SectionBinding binding = new SectionBinding((LinearLayoutCompat) inflate, count, recyclerInside, title);
                     return new ServiceGroupViewHolder(binding);

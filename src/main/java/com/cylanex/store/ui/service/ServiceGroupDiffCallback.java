@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.cylanex.store.models.services.Data;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group rows are matched and compared by full equality of their Data, so any changed field counts
@@ -15,13 +15,13 @@ public final class ServiceGroupDiffCallback extends DiffUtil.ItemCallback {
     public final boolean a(Object oldItem, Object newItem) {
         Data data1 = (Data) oldItem;
         Data data2 = (Data) newItem;
-        return Intrinsics.a(data2, data1);
+        return Intrinsics.areEqual(data2, data1);
     }
 
     @Override
     public final boolean b(Object oldItem, Object newItem) {
         Data data1 = (Data) oldItem;
         Data data2 = (Data) newItem;
-        return Intrinsics.a(data1, data2);
+        return Intrinsics.areEqual(data1, data2);
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import handlers.ServiceClickListener;
 
@@ -26,13 +26,12 @@ import com.bumptech.glide.Glide;
 import com.cylanex.store.R;
 import com.cylanex.store.models.services.ServiceItem;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
-import resources.ContextDrawables;
 
 import java.util.LinkedHashMap;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -48,7 +47,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
     public int backgroundRes;
 
     public ServiceItemAdapter(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.differ = new AsyncListDiffer<>(this, new ServiceItemDiffCallback());
     }
@@ -76,10 +75,10 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
         // The last row and every free item get the bordered surface background; other rows keep
         // the background from the layout.
         if (adapterPosition == lastPosition || item.getPrice() == 0) {
-            holder.binding.rootview.setBackground(ContextDrawables.getDrawable(holder.a.getContext(), R.drawable.surface_bright_color_rounded_filled_background_with_border));
+            holder.binding.rootview.setBackground(ContextCompat.getDrawable(holder.a.getContext(), R.drawable.surface_bright_color_rounded_filled_background_with_border));
         }
 
-        holder.binding.image.setBackground(ContextDrawables.getDrawable(context, this.backgroundRes));
+        holder.binding.image.setBackground(ContextCompat.getDrawable(context, this.backgroundRes));
 
         // The map keeps insertion order, so when the image name contains several keys, the first
         // key in the map wins.
@@ -99,8 +98,8 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
         if (matchedKey != null) {
             Integer resourceId = iconMap.get(matchedKey);
             if (resourceId != null) {
-                Object lock = ResourceHelper.lock;
-                Drawable drawable = ResourceHelper.DrawableHelper.getDrawable(context, resourceId);
+                Object lock = ContextCompat.lock;
+                Drawable drawable = ContextCompat.DrawableHelper.getDrawable(context, resourceId);
                 holder.binding.image.setScaleType(ImageView.ScaleType.CENTER);
                 holder.binding.image.setImageDrawable(drawable);
                 iconSet = true;
@@ -132,28 +131,28 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
 
     @Override
     public final ServiceItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inside, parent, false);
         int missingId = R.id.btn_submit;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.btn_submit);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit);
         if (button != null) {
             missingId = R.id.img;
-            AppCompatImageView img = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.img);
+            AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img);
             if (img != null) {
                 missingId = R.id.one;
-                TextView one = (TextView) ViewFinder.findChildViewById(inflate, R.id.one);
+                TextView one = (TextView) ViewBindings.findChildViewById(inflate, R.id.one);
                 if (one != null) {
                     missingId = R.id.rootview;
-                    LinearLayoutCompat rootview = (LinearLayoutCompat) ViewFinder.findChildViewById(inflate, R.id.rootview);
+                    LinearLayoutCompat rootview = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.rootview);
                     if (rootview != null) {
                         missingId = R.id.three;
-                        TextView three = (TextView) ViewFinder.findChildViewById(inflate, R.id.three);
+                        TextView three = (TextView) ViewBindings.findChildViewById(inflate, R.id.three);
                         if (three != null) {
                             missingId = R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                             if (title != null) {
                                 missingId = R.id.two;
-                                TextView two = (TextView) ViewFinder.findChildViewById(inflate, R.id.two);
+                                TextView two = (TextView) ViewBindings.findChildViewById(inflate, R.id.two);
                                 if (two != null) {
                                     ItemInsideBinding binding = new ItemInsideBinding((FrameLayout) inflate, button, img, one, rootview, three, title, two);
                                     return new ServiceItemViewHolder(binding);

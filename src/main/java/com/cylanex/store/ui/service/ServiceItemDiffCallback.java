@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.cylanex.store.models.services.ServiceItem;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items count as the same entry when their ids match; full equality then decides whether the row
@@ -15,7 +15,7 @@ public final class ServiceItemDiffCallback extends DiffUtil.ItemCallback {
     public final boolean a(Object oldItem, Object newItem) {
         ServiceItem item1 = (ServiceItem) oldItem;
         ServiceItem item2 = (ServiceItem) newItem;
-        return Intrinsics.a(item2, item1);
+        return Intrinsics.areEqual(item2, item1);
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ServiceItemDiffCallback extends DiffUtil.ItemCallback {
         ServiceItem item2 = (ServiceItem) newItem;
         // Ids are compared by null-tolerant equality, so two items with null ids count as the same
         // entry.
-        return Intrinsics.a(item1.getId(), item2.getId());
+        return Intrinsics.areEqual(item1.getId(), item2.getId());
     }
 }

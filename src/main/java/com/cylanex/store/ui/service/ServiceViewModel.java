@@ -3,7 +3,7 @@ package com.cylanex.store.ui.service;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import support.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 
 import core.CoroutineScopes;
 
@@ -29,6 +29,6 @@ public final class ServiceViewModel extends ViewModel {
 
     @Override
     public final void c() {
-        CoroutineScopes.cancel(ViewModelScopeKt.getViewModelScope(this));
+        CoroutineScopes.cancel(ViewModelKt.getViewModelScope(this));
     }
 }

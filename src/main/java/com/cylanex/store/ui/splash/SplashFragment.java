@@ -1,7 +1,7 @@
 package com.cylanex.store.ui.splash;
 
-import support.ViewFinder;
-import support.ViewModelScopeKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
 import binding.ButtonPanelBinding;
 
@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,27 +26,27 @@ import app.listeners2.FragmentActionClickListener;
 import app.ui.PreferencesHelper;
 
 import tasks.FetchUpdateCoroutine;
-import tasks.FunctionObserver;
+import app.ui.listeners.ObserverFunctionAdapter;
 import tasks.SendTokenCoroutine;
 import tasks.TokenObserver;
 
-import core.NavController;
+import androidx.navigation.NavController;
 
 import com.google.gson.JsonObject;
 import com.cylanex.store.R;
 import com.cylanex.store.models.check.CheckResponse;
 import com.cylanex.store.models.update.UpdateResponse;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.UpdateAvailableDialog;
 
-import text.TextUtils;
+import kotlin.text.StringsKt;
 
 import coroutines.Builders;
 
@@ -62,9 +62,9 @@ public final class SplashFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public final void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
-        Bundle arguments = this.o;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             String param1 = arguments.getString("param1");
             String param2 = arguments.getString("param2");
@@ -73,40 +73,40 @@ public final class SplashFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_splash, container, false);
         int missingId = R.id.app_logo;
-        AppCompatImageView appLogo = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.app_logo);
+        AppCompatImageView appLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.app_logo);
         if (appLogo != null) {
             missingId = R.id.error;
-            FrameLayout error = (FrameLayout) ViewFinder.findChildViewById(view, R.id.error);
+            FrameLayout error = (FrameLayout) ViewBindings.findChildViewById(view, R.id.error);
             if (error != null) {
                 missingId = R.id.tryagain;
-                AppCompatButton tryagain = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.tryagain);
+                AppCompatButton tryagain = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.tryagain);
                 if (tryagain != null) {
                     ButtonPanelBinding buttonPanelBinding = new ButtonPanelBinding((FrameLayout) view, appLogo, error, tryagain);
                     this.binding = buttonPanelBinding;
                     // The view model must be assigned before checkForUpdate, which throws while
                     // splashViewModel is null.
-                    ViewModelProvider viewModelProvider = new ViewModelProvider(V());
+                    ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
 
                     this.splashViewModel = viewModelProvider.get(SplashViewModel.class);
 
                     View root = this.getBinding().root;
-                    Intrinsics.e(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     // Starts the update request and observes its result; everything after startup
                     // follows from that result.
                     checkForUpdate();
 
                     SplashViewModel viewModel = splashViewModel;
                     if (viewModel == null) {
-                        Intrinsics.k("splashViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                         throw null;
                     }
 
 
                     LiveData<Boolean> _loading = viewModel.loading;
-                    u0_2 owner = this.s();
+                    LifecycleOwner owner = this.getViewLifecycleOwner();
 
 
                     // Loading hides the logo and shows the container; when loading ends, the
@@ -115,7 +115,7 @@ public final class SplashFragment extends Fragment {
                     Function1 observer = action;
 
 
-                    _loading.observe(owner, new FunctionObserver(observer));
+                    _loading.observe(owner, new ObserverFunctionAdapter(observer));
 
                     ButtonPanelBinding splashBinding = this.getBinding();
 
@@ -140,19 +140,19 @@ public final class SplashFragment extends Fragment {
     public final void checkForUpdate() {
         SplashViewModel viewModel = this.splashViewModel;
         if (viewModel == null) {
-            Intrinsics.k("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
-        Builders.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new FetchUpdateCoroutine(viewModel, null), 3);
+        Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchUpdateCoroutine(viewModel, null), 3);
 
         SplashViewModel resultViewModel = this.splashViewModel;
         if (resultViewModel == null) {
-            Intrinsics.k("splashViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
             throw null;
         }
 
         LiveData<UpdateResponse> _result = resultViewModel.updateResult;
-        u0_2 owner = this.s();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
 
 
         UpdateObserver action = new UpdateObserver();
@@ -161,7 +161,7 @@ public final class SplashFragment extends Fragment {
 
         // The result is observed with the fragment's lifecycle owner, so the callback only runs
         // while that owner is active.
-        _result.observe(owner, new FunctionObserver(observer));
+        _result.observe(owner, new ObserverFunctionAdapter(observer));
     }
 
     public final ButtonPanelBinding getBinding() {
@@ -169,7 +169,7 @@ public final class SplashFragment extends Fragment {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.k("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }
@@ -178,7 +178,7 @@ public final class SplashFragment extends Fragment {
         @Override
         public final Object invoke(Object value) {
             Boolean it = (Boolean) value;
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             boolean loading = it.booleanValue();
             SplashFragment fragment = SplashFragment.this;
 
@@ -189,7 +189,7 @@ public final class SplashFragment extends Fragment {
                 fragment.getBinding().icon.setVisibility(View.VISIBLE);
                 fragment.getBinding().container.setVisibility(View.GONE);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         LoadingObserver() {
@@ -214,8 +214,8 @@ public final class SplashFragment extends Fragment {
                 String appVersion = "3.2.6";
                 String replacement = "";
                 String delimiter = ".";
-                String currentVersion = TextUtils.replace(appVersion, delimiter, replacement);
-                String latestVersion = TextUtils.replace(updateResponse.getData().getCheck().getVersion(), ".", "");
+                String currentVersion = StringsKt.replace(appVersion, delimiter, replacement, false);
+                String latestVersion = StringsKt.replace(updateResponse.getData().getCheck().getVersion(), ".", "", false);
                 // The shorter string gets one trailing zero so that both have the same number of
                 // places, e.g. 33 becomes 330, which is above 326, so an update is due.
                 if (currentVersion.length() < latestVersion.length()) {
@@ -234,11 +234,11 @@ public final class SplashFragment extends Fragment {
                     // A newer version that is not forced shows no dialog and continues like an
                     // up-to-date app.
                     if (updateResponse.getData().getCheck().getForce()) {
-                        UpdateAvailableDialog updateDialog = new UpdateAvailableDialog(fragment.W(), updateResponse);
+                        UpdateAvailableDialog updateDialog = new UpdateAvailableDialog(fragment.requireContext(), updateResponse);
                         updateDialog.show();
                         // Returning here skips both the token request and the login navigation
                         // while the dialog is shown.
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -247,7 +247,7 @@ public final class SplashFragment extends Fragment {
             int mode = 0;
 
 
-            SharedPreferences preferences = PreferencesHelper.getPreferences(fragment.W(), new StringBuilder(), preferencesName, mode, "getDefaultSharedPreferences(ctx)");
+            SharedPreferences preferences = PreferencesHelper.getPreferences(fragment.requireContext(), new StringBuilder(), preferencesName, mode, "getDefaultSharedPreferences(ctx)");
             String storedToken = preferences.getString("token", null);
             // String.valueOf turns a missing token into the text "null", which the check below
             // treats like an empty one.
@@ -255,14 +255,14 @@ public final class SplashFragment extends Fragment {
 
 
             boolean isEmpty = token.length() == 0;
-            if (!isEmpty && !Intrinsics.a(token, "null")) {
+            if (!isEmpty && !Intrinsics.areEqual(token, "null")) {
                 JsonObject tokenBody = new JsonObject();
 
                 String prefsName = "_preferences";
                 int prefsMode = 0;
 
 
-                SharedPreferences prefs = PreferencesHelper.getPreferences(fragment.W(), new StringBuilder(), prefsName, prefsMode, "getDefaultSharedPreferences(ctx)");
+                SharedPreferences prefs = PreferencesHelper.getPreferences(fragment.requireContext(), new StringBuilder(), prefsName, prefsMode, "getDefaultSharedPreferences(ctx)");
                 String res = prefs.getString("token", null);
                 String tokenValue = String.valueOf(res);
 
@@ -274,28 +274,28 @@ public final class SplashFragment extends Fragment {
 
                 SplashViewModel viewModel = fragment.splashViewModel;
                 if (viewModel == null) {
-                    Intrinsics.k("splashViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                     throw null;
                 }
                 // The token request runs in the view model's scope; its answer arrives through
                 // checkResult and is handled by TokenObserver.
-                Builders.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new SendTokenCoroutine(viewModel, tokenBody, null), 3);
+                Builders.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendTokenCoroutine(viewModel, tokenBody, null), 3);
                 SplashViewModel checkVm = fragment.splashViewModel;
                 if (checkVm == null) {
-                    Intrinsics.k("splashViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("splashViewModel");
                     throw null;
                 }
 
 
                 LiveData<CheckResponse> resultt = checkVm.checkResult;
-                u0_2 owner = fragment.s();
+                LifecycleOwner owner = fragment.getViewLifecycleOwner();
 
 
                 TokenObserver observer = new TokenObserver(fragment);
                 Function1 cb = observer;
 
 
-                resultt.observe(owner, new FunctionObserver(cb));
+                resultt.observe(owner, new ObserverFunctionAdapter(cb));
             } else {
                 // With no usable token, the app goes to login; if no controller is found for this
                 // destination, nothing happens.
@@ -304,11 +304,11 @@ public final class SplashFragment extends Fragment {
                 int action = R.id.action_splashFragment_to_loginFragment;
 
                 if (navController != null) {
-                    navController.h(action, null, null);
+                    navController.navigate(action, null, null);
                 }
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         UpdateObserver() {

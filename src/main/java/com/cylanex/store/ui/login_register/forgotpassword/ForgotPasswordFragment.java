@@ -1,6 +1,6 @@
 package com.cylanex.store.ui.login_register.forgotpassword;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners2.FragmentClickListener;
 import app.listeners2.MultiActionClickListener;
@@ -27,7 +27,7 @@ import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 
 import handlers.NavigationClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that takes a phone number for password recovery. Every view it looks up is required, and
@@ -54,22 +54,22 @@ public final class ForgotPasswordFragment extends Fragment {
         // i7 always holds the id of the view being looked up, so the exception below names the
         // first view that is missing. It must be set before each lookup.
         int i7 = R.id.back;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.back);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.back);
         if (appCompatImageView != null) {
             i7 = R.id.btn_login;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.btn_login);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_login);
             if (appCompatButton != null) {
                 i7 = R.id.input_phone;
-                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(inflate, R.id.input_phone);
+                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.input_phone);
                 if (appCompatEditText != null) {
                     i7 = R.id.prg;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.prg);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.prg);
                     if (progressBar != null) {
                         i7 = R.id.privacy_policy;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy);
                         if (textView != null) {
                             i7 = R.id.privacy_policy_2;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy_2);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy_2);
                             if (textView2 != null) {
                                 // Reached only when every lookup returned a view. Until this
                                 // assignment, getBinding throws.

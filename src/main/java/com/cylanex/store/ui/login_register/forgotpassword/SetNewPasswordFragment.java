@@ -1,6 +1,6 @@
 package com.cylanex.store.ui.login_register.forgotpassword;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners2.DialogClickListener;
 import app.listeners2.FragmentNavClickListener;
@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen where the new password is entered in two fields. The phone, temp and code values come
@@ -57,22 +57,22 @@ public final class SetNewPasswordFragment extends Fragment {
         // i7 always holds the id of the current lookup, so the exception below names the first
         // missing view.
         int i7 = R.id.back;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.back);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.back);
         if (appCompatImageView != null) {
             i7 = R.id.btn_login;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.btn_login);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_login);
             if (appCompatButton != null) {
                 i7 = R.id.input_p1;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.input_p1);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.input_p1);
                 if (textInputEditText != null) {
                     i7 = R.id.input_p2;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.input_p2);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.input_p2);
                     if (textInputEditText2 != null) {
                         i7 = R.id.privacy_policy;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy);
                         if (textView != null) {
                             i7 = R.id.privacy_policy_2;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy_2);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy_2);
                             if (textView2 != null) {
                                 // Reached only when every lookup succeeded. getBinding throws
                                 // until then.

@@ -1,6 +1,6 @@
 package com.cylanex.store.ui.login_register.login;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.common.AppUtils;
 import loginlisteners.LoginActionClickListener;
@@ -10,7 +10,7 @@ import actions.ActionClickListener;
 
 import binding.FragmentLoginBinding;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,12 +29,12 @@ import com.cylanex.store.R;
 import com.cylanex.store.models.defualt.DefualtResponse;
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * First login screen, where the phone number is entered. The response published by the shared view
@@ -63,19 +63,19 @@ public final class LoginFragment extends Fragment {
         // i7 always holds the id of the current lookup, so the exception below names the first
         // view that is missing.
         int i7 = R.id.btn_login;
-        final AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.btn_login);
+        final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_login);
         if (appCompatButton != null) {
             i7 = R.id.input_phone;
-            final AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(inflate, R.id.input_phone);
+            final AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.input_phone);
             if (appCompatEditText != null) {
                 i7 = R.id.prg;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.prg);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.prg);
                 if (progressBar != null) {
                     i7 = R.id.privacy_policy;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy);
                     if (textView != null) {
                         i7 = R.id.privacy_policy_2;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy_2);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy_2);
                         if (textView2 != null) {
                             // Unlike the other screens here, this binding receives the progress
                             // bar, which the observer hides when a response arrives.

@@ -1,6 +1,6 @@
 package com.cylanex.store.ui.login_register.login;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners2.FragmentActionClickListener;
 import app.listeners2.FragmentClickListener;
@@ -33,7 +33,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Password screen for the number passed as the "phone" argument. Each time its view is created,
@@ -62,25 +62,25 @@ public final class LoginPasswordFragment extends Fragment {
         // i7 always holds the id of the current lookup, so the exception below names the first
         // missing view.
         int i7 = R.id.back;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.back);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.back);
         if (appCompatImageView != null) {
             i7 = R.id.btn_login;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.btn_login);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_login);
             if (appCompatButton != null) {
                 i7 = R.id.forgotPassword;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.forgotPassword);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.forgotPassword);
                 if (textView != null) {
                     i7 = R.id.input_password;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.input_password);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.input_password);
                     if (textInputEditText != null) {
                         i7 = R.id.prg;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.prg);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.prg);
                         if (progressBar != null) {
                             i7 = R.id.privacy_policy;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy);
                             if (textView2 != null) {
                                 i7 = R.id.privacy_policy_2;
-                                TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy_2);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy_2);
                                 if (textView3 != null) {
                                     // Reached only when all seven lookups succeeded. getBinding
                                     // throws until then.

@@ -32,7 +32,7 @@ import m8.ClearUserJob;
 import app.listeners2.TicketClickListener;
 import app.register.RegisterSubmitListener;
 
-import coroutines.Launcher;
+import coroutines.Builders;
 
 import devicename.DeviceNameDatabase;
 import devicename.DeviceNames;
@@ -40,7 +40,7 @@ import devicename.DeviceNames;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Registration screen. It binds the views, works out a display name for the device and wires the
@@ -77,25 +77,25 @@ public final class RegisterFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_register, viewGroup, false);
 
         int missingId = R.id.btn_login;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.btn_login);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_login);
         if (appCompatButton != null) {
             missingId = R.id.invite;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(inflate, R.id.invite);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.invite);
             if (appCompatEditText != null) {
                 missingId = R.id.password1;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.password1);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.password1);
                 if (textInputEditText != null) {
                     missingId = R.id.password2;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.password2);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.password2);
                     if (textInputEditText2 != null) {
                         missingId = R.id.prg;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.prg);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.prg);
                         if (progressBar != null) {
                             missingId = R.id.privacy_policy;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy);
                             if (textView != null) {
                                 missingId = R.id.privacy_policy_2;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.privacy_policy_2);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy_2);
                                 if (textView2 != null) {
                                     this._binding = new FragmentRegisterBinding((FrameLayout) inflate, appCompatButton, appCompatEditText, textInputEditText, textInputEditText2, progressBar, textView, textView2);
                                     View root = getBinding().root;
@@ -214,7 +214,7 @@ public final class RegisterFragment extends Fragment {
                                     LoginViewModel loginViewModel = this.loginViewModel;
                                     // Launched on the view model's scope, so it is cancelled when
                                     // LoginViewModel is cleared.
-                                    Launcher.launch(loginViewModel.viewModelScope, null, 0, new ClearUserJob(loginViewModel, null), 3);
+                                    Builders.launch(loginViewModel.viewModelScope, null, 0, new ClearUserJob(loginViewModel, null), 3);
 
                                     FragmentRegisterBinding binding = getBinding();
                                     // The listener captures these values as they are now, so later

@@ -9,14 +9,19 @@ import com.cylanex.store.models.login.otp.req.OtpReqResponse;
 import com.cylanex.store.models.login.otp.verify.OtpVerfyResponse;
 import com.cylanex.store.models.login.signup.SignupResponse;
 
-import coroutines.StandaloneJob;
+import com.google.gson.JsonObject;
+
+import coroutines.Builders;
 
 import data.repository.Repository;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import scope.Scopes;
+import m8.OtpRequestJob;
+import m8.OtpRequestPassJob;
 
 /**
  * Holds LiveData for the login, OTP and signup flows, plus a coroutine scope tied to this view
@@ -53,7 +58,7 @@ public final class LoginViewModel extends ViewModel {
         signupResponse = new MutableLiveData<>();
 
         // Scope bound to the main dispatcher, cancelled when the view model is cleared
-        viewModelScope = Scopes.create(new StandaloneJob(null).plus(MainDispatcherLoader.dispatcher));
+        viewModelScope = new ContextScope(SupervisorKt.SupervisorJob(null).plus(MainDispatcherLoader.dispatcher));
     }
 
     /**
@@ -70,10 +75,23 @@ public final class LoginViewModel extends ViewModel {
     public final MutableLiveData<LoginResponse> loginResponse;
     public final MutableLiveData<SignupResponse> signupResponse;
 
+    /** How the one-time code is sent: by text message, the only way this app knows. */
+    public final String SendMethod = "SMS";
+
+    /** Asks the server to text a registration code; the answer lands in otpRequestResponse. */
+    public final void sendOtpRequest(JsonObject body) {
+        Builders.launch(viewModelScope, null, 0, new OtpRequestJob(this, body, null), 3);
+    }
+
+    /** Asks the server to text a password-reset code; the answer lands in otpResendResponse. */
+    public final void sendForgotPasswordOtpRequest(JsonObject body) {
+        Builders.launch(viewModelScope, null, 0, new OtpRequestPassJob(this, body, null), 3);
+    }
+
     @Override
     public final void onCleared() {
         // Stops coroutines launched on viewModelScope, such as the one RegisterFragment starts,
         // when this view model is cleared.
-        Scopes.cancel(this.viewModelScope);
+        CoroutineScopeKt.cancel(this.viewModelScope, null);
     }
 }

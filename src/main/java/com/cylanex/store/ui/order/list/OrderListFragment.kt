@@ -38,7 +38,7 @@ import orderui.RefreshTimerTask
 import app.ui.DispatchingClickListener
 import app.ui.PreferencesHelper
 import app.userdb.AppPreferences
-import util.ResourceHelper
+import androidx.core.content.ContextCompat
 
 /**
  * The inflated layout is kept in rootLayout, so later view creations reuse the same views, binding
@@ -171,14 +171,14 @@ class OrderListFragment : BaseOrderListFragment() {
         // Night mode shows the sun drawable, and day mode shows the moon.
         if (AppUtils.isNightMode(appPreferences)) {
             binding?.nightMode?.setImageDrawable(
-                ResourceHelper.DrawableHelper.getDrawable(
+                ContextCompat.DrawableHelper.getDrawable(
                     W(),
                     R.drawable.sun
                 )
             )
         } else {
             binding?.nightMode?.setImageDrawable(
-                ResourceHelper.DrawableHelper.getDrawable(
+                ContextCompat.DrawableHelper.getDrawable(
                     W(),
                     R.drawable.moon
                 )

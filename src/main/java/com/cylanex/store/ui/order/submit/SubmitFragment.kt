@@ -43,7 +43,7 @@ import app.order.listeners.SubmitClickListener
 import app.order.listeners.SubmitResponseHandler
 import app.listeners2.FragmentNavClickListener
 import order.coroutines.RequestsCheckCoroutine
-import scope.ViewModelScopeKt
+import androidx.lifecycle.ViewModelKt
 import app.userdb.AppPreferences
 import java.util.Date
 import org.json.JSONException
@@ -329,7 +329,7 @@ class SubmitFragment : Fragment() {
             // Runs in the view model's scope on the background dispatcher, so it is not cancelled
             // with the view; the result arrives through checkResponse.
             Builders.launch(
-                ViewModelScopeKt.getViewModelScope(submitViewModel),
+                ViewModelKt.getViewModelScope(submitViewModel),
                 AppDispatchers.background,
                 block = RequestsCheckCoroutine(jsonObject, submitViewModel, null)
             )

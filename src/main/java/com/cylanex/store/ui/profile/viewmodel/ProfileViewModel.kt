@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import data.repository.Repository
-import result.ApiResult
+import network.ApiResult
 
 class ProfileViewModel(
     private val apiService: Repository

@@ -16,7 +16,7 @@ import app.common.AppUtils;
 
 import app.ui.listeners.ActionClickListener;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import com.cylanex.store.R;
 import com.cylanex.store.ui.ticket.TicketViewModel;
@@ -57,7 +57,7 @@ public final class AddTicketFragment extends Fragment {
                 AppUtils.showToast(requireContext(), "موفقیت امیز بود");
                 // The lookup by this destination's id may return null; the screen then stays open
                 // after a success.
-                NavigationController navController = AppUtils.findNavControllerWithId(R.id.addTicketFragment, this);
+                NavController navController = AppUtils.findNavControllerWithId(R.id.addTicketFragment, this);
                 if (navController != null)
                     navController.navigateUp();
             } else {

@@ -56,7 +56,7 @@ class MessageTicketFragment : Fragment() {
      * registerForActivityResult must be called before the fragment is started. A property
      * initializer runs during construction, which meets that.
      */
-    val imagePicker = registerForActivityResult(c.c_2(), ImagePickerCallback(this))
+    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ImagePickerCallback(this))
     var selectedImageUri: Uri? = null
 
     var ticketId: String = ""
