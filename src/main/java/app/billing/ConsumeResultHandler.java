@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import payment.BillingClientWrapper;
+import payment.Payment;
 import payment.BillingRequests;
 import payment.ConsumeRequest;
 import purchase.PurchaseEntity;
@@ -32,7 +32,7 @@ public final class ConsumeResultHandler extends Lambda implements Function1 {
             this.activity.getToken().prefs.edit().putBoolean("PurchasedFifty", true).apply();
         }
 
-        BillingClientWrapper billingClient = this.activity.billingClient;
+        Payment billingClient = this.activity.billingClient;
         ConsumeProductInitializer localConfig = new ConsumeProductInitializer(this.activity, purchaseEntity, this.isPremium, this.json, this.isSubmitted);
         String purchaseToken = purchaseEntity.purchaseToken;
         Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");

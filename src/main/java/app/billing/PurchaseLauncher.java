@@ -3,7 +3,7 @@ package app.billing;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.cylanex.store.MainActivity;
 
 import contract.StartActivityContract;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import payment.ActivityResultHandler;
 import payment.IntentSenderResultHandler;
-import payment.PaymentClient;
+import payment.Payment;
 import payment.PaymentConnection;
 import payment.PaymentLaunchers;
 import payment.PurchaseOperation;
@@ -28,7 +28,7 @@ import purchase.PurchaseRequest;
 
 /**
  * No-argument action that queues a lookup of already purchased products and then a purchase of
- * productSku on the activity's payment connection. The flag fields and gson are only handed on to
+ * productSku on the activity's payment connection. The flag fields and json are only handed on to
  * PurchaseProductInitializer.
  */
 public final class PurchaseLauncher extends Lambda implements Function0 {
@@ -37,24 +37,24 @@ public final class PurchaseLauncher extends Lambda implements Function0 {
     public final String purchaseId;
     public final boolean consumable;
     public final boolean forceRefresh;
-    public final Gson gson;
+    public final JsonObject json;
     public final boolean testMode;
 
-    public PurchaseLauncher(MainActivity mainActivity, String productSku, String purchaseId, boolean consumable, boolean forceRefresh, Gson gson, boolean testMode) {
+    public PurchaseLauncher(MainActivity mainActivity, String productSku, String purchaseId, boolean consumable, boolean forceRefresh, JsonObject json, boolean testMode) {
         super(0);
         this.activity = mainActivity;
         this.productSku = productSku;
         this.purchaseId = purchaseId;
         this.consumable = consumable;
         this.forceRefresh = forceRefresh;
-        this.gson = gson;
+        this.json = json;
         this.testMode = testMode;
     }
 
     @Override
     public final Object invoke() {
         MainActivity mainActivity = this.activity;
-        PaymentClient paymentClient = mainActivity.billingClient;
+        Payment paymentClient = mainActivity.billingClient;
         PurchasedProductsInitializer purchasedProductsInitializer = new PurchasedProductsInitializer(mainActivity);
         // getClass() serves as a null check: a missing client or connection throws
         // NullPointerException here, before anything is queued.
@@ -67,8 +67,8 @@ public final class PurchaseLauncher extends Lambda implements Function0 {
         PurchaseRequest purchaseRequest = new PurchaseRequest(this.productSku, this.purchaseId);
         ActivityResultRegistry activityResultRegistry = mainActivity.getActivityResultRegistry();
         Intrinsics.checkNotNullExpressionValue(activityResultRegistry, "activityResultRegistry");
-        PurchaseProductInitializer purchaseProductInitializer = new PurchaseProductInitializer(this.gson, this.activity, this.consumable, this.forceRefresh, this.testMode);
-        PaymentClient paymentClient2 = mainActivity.billingClient;
+        PurchaseProductInitializer purchaseProductInitializer = new PurchaseProductInitializer(this.json, this.activity, this.consumable, this.forceRefresh, this.testMode);
+        Payment paymentClient2 = mainActivity.billingClient;
         paymentClient2.getClass();
         PaymentConnection connection2 = paymentClient2.connection;
         connection2.getClass();

@@ -16,9 +16,9 @@ public final class ActionWrapperLambda extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         kotlin.jvm.functions.Function0 action = this.onStart;
-        action.d();
+        action.invoke();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }

@@ -1,13 +1,13 @@
 package app.callbacks2;
 
-import app.model.Item;
+import purchase.PurchaseEntity;
 
 /**
  * Every hook starts as a shared no-op, so callers set only the ones they need and the rest can be
  * invoked without a null check.
  */
 public final class CallbackConfig {
-    public kotlin.jvm.functions.Function1<? super Item, kotlin.Unit> onItem = ItemIgnoreLambda.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super PurchaseEntity, kotlin.Unit> onItem = ItemIgnoreLambda.INSTANCE;
     public kotlin.jvm.functions.Function0<kotlin.Unit> onStart = UnitActionD.INSTANCE;
     /**
      * The default failure hook ignores the throwable and does no logging.
@@ -27,7 +27,7 @@ public final class CallbackConfig {
         }
 
         @Override
-        public final Object o(Object throwable) {
+        public final Object invoke(Object throwable) {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
@@ -41,7 +41,7 @@ public final class CallbackConfig {
         }
 
         @Override
-        public final Object d() {
+        public final Object invoke() {
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -54,7 +54,7 @@ public final class CallbackConfig {
         }
 
         @Override
-        public final Object o(Object throwable) {
+        public final Object invoke(Object throwable) {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
@@ -68,7 +68,7 @@ public final class CallbackConfig {
         }
 
         @Override
-        public final Object d() {
+        public final Object invoke() {
             return kotlin.Unit.INSTANCE;
         }
     }
@@ -81,7 +81,7 @@ public final class CallbackConfig {
         }
 
         @Override
-        public final Object o(Object item) {
+        public final Object invoke(Object item) {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }

@@ -16,11 +16,11 @@ public final class ErrorForwardLambda extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object o(Object arg) {
+    public final Object invoke(Object arg) {
         // A non-Throwable argument throws ClassCastException.
         Throwable throwable = (Throwable) arg;
         kotlin.jvm.functions.Function1 handler = this.onError;
-        handler.o(throwable);
+        handler.invoke(throwable);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }

@@ -11,7 +11,7 @@ public final class IgnoreThrowable extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final Object o(Object throwable) {
+    public final Object invoke(Object throwable) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         return unit;
     }

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import java.util.List;
 
-import app.model.Item;
+import purchase.PurchaseEntity;
 
 /**
  * Defaults for list delivery: onList can be replaced, while onListError is final and always
@@ -10,7 +10,7 @@ import app.model.Item;
  */
 public final class ListCallbacks {
     public final ThrowableIgnoreD onListError = ThrowableIgnoreD.INSTANCE;
-    public kotlin.jvm.functions.Function1<? super List<Item>, kotlin.Unit> onList = ListIgnoreLambda.INSTANCE;
+    public kotlin.jvm.functions.Function1<? super List<PurchaseEntity>, kotlin.Unit> onList = ListIgnoreLambda.INSTANCE;
 
     public static final class ListIgnoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public static final ListIgnoreLambda INSTANCE = new ListIgnoreLambda();
@@ -20,7 +20,7 @@ public final class ListCallbacks {
         }
 
         @Override
-        public final Object o(Object list) {
+        public final Object invoke(Object list) {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
@@ -34,7 +34,7 @@ public final class ListCallbacks {
         }
 
         @Override
-        public final Object o(Object throwable) {
+        public final Object invoke(Object throwable) {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }

@@ -16,7 +16,7 @@ public final class RetryConfig {
         }
 
         @Override
-        public final Object o(Object throwable) {
+        public final Object invoke(Object throwable) {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             return unit;
         }
@@ -30,7 +30,7 @@ public final class RetryConfig {
         }
 
         @Override
-        public final Object d() {
+        public final Object invoke() {
             return kotlin.Unit.INSTANCE;
         }
     }

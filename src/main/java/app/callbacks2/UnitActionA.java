@@ -11,7 +11,7 @@ public final class UnitActionA extends kotlin.jvm.internal.Lambda implements kot
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return kotlin.Unit.INSTANCE;
     }
 }

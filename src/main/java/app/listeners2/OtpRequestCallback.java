@@ -58,7 +58,7 @@ public final class OtpRequestCallback extends Lambda implements Function1 {
             LoginViewModel loginViewModel = forgotPasswordStep2Fragment.loginViewModel;
             if (loginViewModel != null) {
                 // This reset runs after either branch. An unset loginViewModel throws instead.
-                loginViewModel.otpRequestResponse.j(null);
+                loginViewModel.otpResendResponse.setValue(null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                 throw null;

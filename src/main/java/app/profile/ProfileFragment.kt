@@ -144,7 +144,7 @@ class ProfileFragment : Fragment() {
         }
 
         CoroutineScope(Dispatchers.Main).launch{
-            main.orderViewModel.walletLiveData.observe(viewLifecycleOwner, Observer {
+            main.orderViewModel.checkResponse.observe(viewLifecycleOwner, Observer {
                 if(it != null){
                     if (it.success) {
                         binding?.number?.text = it.data.mobile

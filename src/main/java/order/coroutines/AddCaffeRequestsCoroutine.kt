@@ -1,5 +1,7 @@
 package order.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.cylanex.store.ui.order.OrderViewModel
 import com.google.gson.JsonObject
 import network.ApiResult
@@ -8,7 +10,7 @@ import network.ApiResult
                                  stripeData: JsonObject) {
 
 
-        val response = viewModel.api.checkCafe(stripeData)
+        val response = viewModel.api.checkPay(stripeData)
         when (response) {
             is ApiResult.Success -> {
                 // The !! throws if a success carries no data; an error leaves checkPayResult
@@ -20,3 +22,8 @@ import network.ApiResult
             }
         }
     }
+
+/** addCaffeRequests as a coroutine block that Java and the fragments hand to launch. */
+class AddCaffeRequestsCoroutine(private val stripeData: JsonObject, private val viewModel: OrderViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = addCaffeRequests(viewModel, stripeData)
+}

@@ -1,5 +1,7 @@
 package order.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.JsonObject
 import com.cylanex.store.ui.order.OrderViewModel
 import network.ApiResult
@@ -9,7 +11,7 @@ suspend fun requestUserOrdersCount(
     jsonObject: JsonObject,
 ) {
 
-    val response = viewModel.api.requestUserOrdersCount(jsonObject)
+    val response = viewModel.api.userOrdersCount(jsonObject)
     when (response) {
         is ApiResult.Success -> {
             // The !! throws if a success carries no data.
@@ -19,4 +21,9 @@ suspend fun requestUserOrdersCount(
             viewModel.paymentFailed.value = true
         }
     }
+}
+
+/** requestUserOrdersCount as a coroutine block that Java and the fragments hand to launch. */
+class RequestUserOrdersCountCoroutine(private val jsonObject: JsonObject, private val viewModel: OrderViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requestUserOrdersCount(viewModel, jsonObject)
 }

@@ -1,5 +1,7 @@
 package order.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.JsonObject
 import com.cylanex.store.ui.order.OrderViewModel
 import network.ApiResult
@@ -18,4 +20,9 @@ suspend fun requestsCheck(viewModel: OrderViewModel, stripeData: JsonObject){
             viewModel.isLoading.value = true
         }
     }
+}
+
+/** requestsCheck as a coroutine block that Java and the fragments hand to launch. */
+class RequestsCheckCoroutine(private val stripeData: JsonObject, private val viewModel: OrderViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requestsCheck(viewModel, stripeData)
 }

@@ -1,5 +1,7 @@
 package order.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.JsonObject
 import com.cylanex.store.ui.order.OrderViewModel
 import network.ApiResult
@@ -17,3 +19,8 @@ import network.ApiResult
             }
         }
     }
+
+/** requests as a coroutine block that Java and the fragments hand to launch. */
+class RequestsCoroutine(private val stripeData: JsonObject, private val viewModel: OrderViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requests(viewModel, stripeData)
+}

@@ -1,5 +1,7 @@
 package order.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.cylanex.store.ui.order.OrderViewModel
@@ -40,3 +42,8 @@ import network.ApiResult
             }
         }
     }
+
+/** requestsOrderList as a coroutine block that Java and the fragments hand to launch. */
+class RequestsOrderListCoroutine(private val stripeData: JsonObject, private val viewModel: OrderViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requestsOrderList(stripeData, viewModel)
+}

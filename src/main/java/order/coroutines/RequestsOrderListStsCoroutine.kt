@@ -1,5 +1,7 @@
 package order.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.cylanex.store.ui.order.OrderViewModel
@@ -48,4 +50,9 @@ suspend fun requestsOrderListSts(
             viewModel.isLoading.value = true
         }
     }
+}
+
+/** requestsOrderListSts as a coroutine block that Java and the fragments hand to launch. */
+class RequestsOrderListStsCoroutine(private val loadNextPage: Boolean, private val viewModel: OrderViewModel, private val stripeData: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requestsOrderListSts(loadNextPage, viewModel, stripeData)
 }

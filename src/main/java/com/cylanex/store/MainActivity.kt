@@ -19,12 +19,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.billing.BaseActivity
+import app.billing.PurchaseLauncher
 import com.google.gson.JsonObject
 import com.pushpole.sdk.PushPole
 import com.cylanex.store.ui.order.OrderViewModel
 import config.PaymentConfiguration
 import config.SecurityCheck
-import databinding.ActivityMainBinding
+import binding.LoadingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payment.Connection
@@ -37,24 +38,24 @@ import java.util.TimerTask
 
 class MainActivity : BaseActivity() {
 
-    private lateinit var token: AppPreferences
+    lateinit var token: AppPreferences
 
-    private lateinit var orderViewModel: OrderViewModel
-    private lateinit var prg_bar: ProgressBar
-    private lateinit var binding: ActivityMainBinding
-    private var sdpSmall: Float? = null
-    private var sdpLarge: Float? = null
-    private var textColorEnabled: Int? = null
-    private var textColorDisabled: Int? = null
+    lateinit var orderViewModel: OrderViewModel
+    lateinit var progressBar: ProgressBar
+    lateinit var binding: LoadingBinding
+    var inactiveTabIconSize: Float? = null
+    var activeTabIconSize: Float? = null
+    var activeTabTextColor: Int? = null
+    var inactiveTabTextColor: Int? = null
     private lateinit var navController: NavController
-    private var pendingPurchase = false
-    private var pendingStorage = false
-    private lateinit var navHostFragment: NavHostFragment
+    @JvmField var pendingPurchase = false
+    @JvmField var pendingStorage = false
+    lateinit var navHostFragment: NavHostFragment
     private var paymentConnection: Connection? = null
     /**
      * Purchases are checked against the RSA public key through SecurityCheck.Enable.
      */
-    private val billingClient = Payment(
+    @JvmField val billingClient = Payment(
         this, PaymentConfiguration(SecurityCheck.Enable(AppConstants.RSA_PUBLIC_KEY))
     )
     private var orderId: String = ""
@@ -137,15 +138,15 @@ class MainActivity : BaseActivity() {
         jsonBody: JsonObject,
         consumable: Boolean
     ) {
-        prg_bar.visibility = View.VISIBLE
+        progressBar.visibility = View.VISIBLE
         orderId = _obid
         // The connection is kept so onDestroy can disconnect it.
         paymentConnection = billingClient.connect {
             connectionSucceed {
-                billingClient.purchaseProduct(sku, _obid, showDialog, showProgress, jsonBody, consumable)
+                PurchaseLauncher(this@MainActivity, sku, _obid, showDialog, showProgress, jsonBody, consumable).invoke()
             }
             connectionFailed {
-                prg_bar.visibility = View.GONE
+                progressBar.visibility = View.GONE
             }
             disconnected {
             }
@@ -179,7 +180,7 @@ class MainActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         PushPole.initialize(this, true)
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = LoadingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         orderViewModel = ViewModelProvider(this)[OrderViewModel::class.java]
@@ -188,32 +189,29 @@ class MainActivity : BaseActivity() {
             .findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
 
-        prg_bar = findViewById(R.id.loadingmain)
+        progressBar = findViewById(R.id.loadingmain)
 
         val myDrawable = ContextCompat.getDrawable(this, R.drawable.item_tablayout_tab_text_background_selected)
         val myDrawableRounded = ContextCompat.getDrawable(this, R.drawable.item_tablayout_tab_image_background_selected)
         val lineh1 = ContextCompat.getDrawable(this, R.drawable.line_color_alpha_circle)
         val lineh2 = ContextCompat.getDrawable(this, R.drawable.line_color_alpha_filled_circle)
         val lineh = ContextCompat.getDrawable(this, R.drawable.item_tablayout_tab_text_background)
-        textColorDisabled = ContextCompat.getColor(this, R.color.button_text_color_disabled)
-        textColorEnabled = ContextCompat.getColor(this, R.color.button_text_color_enabled)
-        sdpSmall = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._26sdp).toFloat()
-        sdpLarge = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._35sdp).toFloat()
+        inactiveTabTextColor = ContextCompat.getColor(this, R.color.button_text_color_disabled)
+        activeTabTextColor = ContextCompat.getColor(this, R.color.button_text_color_enabled)
+        inactiveTabIconSize = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._26sdp).toFloat()
+        activeTabIconSize = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._35sdp).toFloat()
         orderViewModel.purchaseConsumed.observe(this) {
-            prg_bar.visibility = View.GONE
+            progressBar.visibility = View.GONE
         }
         orderViewModel.purchaseFinished.observe(this) {
-            prg_bar.visibility = View.GONE
+            progressBar.visibility = View.GONE
         }
         refreshOrders()
-        // Poll the orders every 15 seconds
-        timer.schedule(object : TimerTask() {
-            // This runs on the Timer's own thread, not the main thread.
-            override fun run() {
-                refreshOrders()
-            }
+    }
 
-        }, 0, 15000)
+    /** Hides the main screen's bottom tabs, or shows them again. */
+    fun goneBottomTabs(gone: Boolean) {
+        findViewById<View>(R.id.home_bottom_tabs)?.visibility = if (gone) View.GONE else View.VISIBLE
     }
 
     override fun onDestroy() {
@@ -225,12 +223,20 @@ class MainActivity : BaseActivity() {
     /**
      * Initialized at construction, so it exists before onCreate schedules on it.
      */
-    private var timer = Timer()
+    var timer = Timer()
     override fun onResume() {
         super.onResume()
         // A cancelled Timer rejects new tasks, so a fresh instance replaces the one cancelled in
         // onStop.
         timer = Timer()
+        // Poll the orders every 15 seconds while the activity runs; onStop cancels this timer.
+        timer.schedule(object : TimerTask() {
+            // This runs on the Timer's own thread, not the main thread.
+            override fun run() {
+                refreshOrders()
+            }
+
+        }, 15000, 15000)
 
     }
 
@@ -239,4 +245,7 @@ class MainActivity : BaseActivity() {
         timer.cancel()
     }
 
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }

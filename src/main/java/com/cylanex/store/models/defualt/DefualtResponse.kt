@@ -3,4 +3,4 @@ package com.cylanex.store.models.defualt
 import androidx.annotation.Keep
 
 @Keep
-data class DefualtResponse(val success: Boolean, val message: String?, val data: Data?)
+data class DefualtResponse(val success: Boolean, val message: String, val data: Data)

@@ -3,16 +3,16 @@ package com.cylanex.store.models.orders
 import androidx.annotation.Keep
 
 @Keep
-data class OrdersListResponse(val success: Boolean, val message: String?, val data: MutableList<Data>?)
+data class OrdersListResponse(val success: Boolean, val message: String, val data: MutableList<Data>)
 
 @Keep
-data class Data(val order: Order?)
+data class Data(val order: Order)
 
 @Keep
 data class Order(
-    val orderId: String?, val name: String?, val img: String?, val price: Int, val sts: Int,
-    val target: String?, val createdAt: String?
+    val orderId: String, val name: String, val img: String, val price: Int, val sts: Int,
+    val target: String, val createdAt: String
 )
 
 @Keep
-data class OrdersCountResponse(val success: Boolean, val data: Map<String, Int>?)
+data class OrdersCountResponse(val success: Boolean, val data: Map<String, Int>)

@@ -28,9 +28,9 @@ class NotifactionFragment : Fragment() {
     var binding: GridLoadingBinding? = null
     lateinit var notifViewModel: NotifViewModel
     lateinit var _adapter: NotificationAdapter
-    override fun F(bundle: Bundle?) {
-        super.F(bundle)
-        o?.let {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        arguments?.let {
             val param1 = it.getString("param1")
             val param2 = it.getString("param2")
         }
@@ -51,13 +51,13 @@ class NotifactionFragment : Fragment() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recycler))
         val layout = view as FrameLayout
         binding = GridLoadingBinding(layout, back, loading, recycler)
-        val mainActivity = h() as MainActivity
-        val appPreferences = AppPreferences(W())
-        notifViewModel = ViewModelProvider(V())[NotifViewModel::class.java]
+        val mainActivity = activity as MainActivity
+        val appPreferences = AppPreferences(requireContext())
+        notifViewModel = ViewModelProvider(requireActivity())[NotifViewModel::class.java]
         _adapter = NotificationAdapter()
         // binding was assigned just above, so both let blocks always run.
         binding?.let {
-            W()
+            requireContext()
             it.recycler.layoutManager = LinearLayoutManager(1)
         }
         binding?.let {
@@ -69,14 +69,14 @@ class NotifactionFragment : Fragment() {
         )
         // messageResult delivers the fetch result. The fetch runs in the view model's scope, so it
         // is not cancelled along with this view.
-        notifViewModel.messageResult.observe(s(), NotifObserver(this, appPreferences))
+        notifViewModel.messageResult.observe(viewLifecycleOwner, NotifObserver(this, appPreferences))
         binding?.back?.setOnClickListener(MultiActionClickListener(this, 1))
         // An inflated view that is not yet attached is its own root, so this returns the
         // FrameLayout bound above.
         return layout.rootView
     }
-    override fun I() {
-        super.I()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Dropping the binding releases the views, and any later binding?. call then does nothing.
         binding = null
     }

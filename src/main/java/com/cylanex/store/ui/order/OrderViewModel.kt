@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import network.ApiResult
 import data.repository.Repository
 
-class OrderViewModel(private val api: Repository) : ViewModel() {
+class OrderViewModel(val api: Repository) : ViewModel() {
     val paymentFailed = MutableLiveData(false)
     val defaultResponse = MutableLiveData<DefualtResponse>()
     val isLoading = MutableLiveData(false)
@@ -27,6 +27,8 @@ class OrderViewModel(private val api: Repository) : ViewModel() {
     val ordersCount = MutableLiveData<OrdersCountResponse>()
     val paymentResult = SingleLiveEvent<PaymentResponse>()
     val checkPayResult = MutableLiveData<CheckPayResponse>()
+    val purchaseConsumed = MutableLiveData<Boolean>()
+    val purchaseFinished = MutableLiveData<Boolean>()
     /**
      * At 0, OrderListFragment fetches the orders count and a fresh first page when its view is set
      * up.
@@ -45,15 +47,23 @@ class OrderViewModel(private val api: Repository) : ViewModel() {
                 is ApiResult.Success -> {
                     // A Success must carry a non-null ok. Otherwise the !! throws and neither
                     // LiveData is set.
-                    paymentResult.j(result.ok!!)
+                    paymentResult.postValue(result.ok!!)
                 }
                 else -> {
                     // Any result other than Success marks the payment as failed.
-                    paymentFailed.j(true)
+                    paymentFailed.postValue(true)
                 }
             }
         }
     }
+    /** The newest first page of orders, for the 15-second refresh; it runs off the main thread. */
+    suspend fun getOrders(body: JsonObject) {
+        when (val result = api.orderList(body)) {
+            is ApiResult.Success -> ordersUpdate.postValue(result.data)
+            else -> {}
+        }
+    }
+
     override fun onCleared() {
         viewModelScope.cancel()
     }

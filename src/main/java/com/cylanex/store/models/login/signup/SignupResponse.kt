@@ -4,4 +4,4 @@ import androidx.annotation.Keep
 import com.cylanex.store.models.login.login.Data
 
 @Keep
-data class SignupResponse(val success: Boolean, val message: String?, val data: Data?)
+data class SignupResponse(val success: Boolean, val message: String, val data: Data)

@@ -9,6 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import app.home.GalleryClickListener
+import app.home.HomeClickListener
+import app.listeners2.CallbackObserverWrapper
+import app.listeners2.FragmentActionClickListener
+import app.listeners2.OtpRequestCallback
+import app.listeners2.OtpVerifyCallback
+import app.listeners2.TicketClickListener
+import app.ui.DispatchingClickListener
 import com.google.gson.JsonObject
 import com.cylanex.store.R
 import com.cylanex.store.ui.login_register.LoginActivity
@@ -17,20 +25,20 @@ import databinding.FragmentForgotPasswordStep2Binding
 
 class ForgotPasswordStep2Fragment : Fragment() {
     private lateinit var _binding: FragmentForgotPasswordStep2Binding
-    private val binding get() = _binding
+    val binding get() = _binding
 
     private var param1: String? = null
     private var param2: String? = null
-    private lateinit var loginViewModel: LoginViewModel
+    lateinit var loginViewModel: LoginViewModel
     private var countDownTimer: CountDownTimer? = null
     /**
      * A full wait is 60 seconds, which matches the 2..59 resume window in startCountdown.
      */
     private val defaultTimeoutMillis = 60_000L
     private var remainingMillis: Long = defaultTimeoutMillis
-    private lateinit var loginActivity: LoginActivity
-    private var phone: String = ""
-    private var cachedPhone: String = ""
+    lateinit var loginActivity: LoginActivity
+    @JvmField var phone: String = ""
+    @JvmField var cachedPhone: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +58,7 @@ class ForgotPasswordStep2Fragment : Fragment() {
         val root: View = binding.root
         loginViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
         loginActivity = activity as LoginActivity
-        binding.back.setOnClickListener {
-            findNavController().navigate(R.id.action_forgotPasswordStep2Fragment_to_forgotPasswordStep1Fragment)
-        }
+        binding.back.setOnClickListener(FragmentActionClickListener(this, 0))
 
         // If the argument is missing, this becomes the text "null", because toString runs on the
         // nullable result.
@@ -63,20 +69,15 @@ class ForgotPasswordStep2Fragment : Fragment() {
         startCountdown()
         //phone_show_number
         binding.showPhone.text = phone
-        binding.sendAgain.setOnClickListener { sendOtp(loginViewModel, phone) }
+        binding.sendAgain.setOnClickListener(TicketClickListener(this, 0))
 
-        binding.btnLogin.setOnClickListener { findNavController().navigate(R.id.action_forgotPasswordStep2Fragment_to_LoginFragment) }
+        binding.btnLogin.setOnClickListener(DispatchingClickListener(2, this))
 
-        binding.privacyPolicy.setOnClickListener {
-            openPrivacyPolicy()
-        }
+        binding.privacyPolicy.setOnClickListener(GalleryClickListener(this, 1))
+        binding.privacyPolicy2.setOnClickListener(HomeClickListener(this, 1))
 
-        binding.privacyPolicy2.setOnClickListener {
-            openPrivacyPolicy()
-        }
-
-        // This replaces the listener set above, so back pops the stack instead of going to step 1.
-        binding.back.setOnClickListener { findNavController().popBackStack() }
+        loginViewModel.otpResendResponse.observe(viewLifecycleOwner, CallbackObserverWrapper(OtpRequestCallback(this)))
+        loginViewModel.otpVerifyResendResponse.observe(viewLifecycleOwner, CallbackObserverWrapper(OtpVerifyCallback(this)))
 
         return root.rootView
     }
@@ -91,41 +92,6 @@ class ForgotPasswordStep2Fragment : Fragment() {
     override fun onStop() {
         super.onStop()
         countDownTimer?.cancel()
-    }
-
-    override fun onStart() {
-        super.onStart()
-        loginViewModel.otpResendResponse.observe(viewLifecycleOwner, Observer {
-            ResponseHandler.handle(it, findNavController()) { success ->
-                findNavController().navigate(
-                    R.id.action_forgotPasswordStep2Fragment_to_forgotPasswordStep1Fragment,
-                    Bundle().apply {
-                        putString("phone", phone)
-                        // Gson's toString keeps the JSON quotes. For example, "abc" with its
-                        // quotes becomes abc after the replace.
-                        putString("mobile", success.get("mobile").toString().replace("\"", ""))
-                    }
-                )
-            }
-        })
-
-        loginViewModel.otpVerifyResendResponse.observe(viewLifecycleOwner, Observer {
-            ResponseHandler.handle(it, findNavController(), { success ->
-                if(loginViewModel.SendMethod == "WhatsApp")
-                WhatsAppWarning(
-                    phone = phone,
-                    jsonObject = success,
-                    requireActivity(), requireView(), findNavController(),
-                    redirectActionId = R.id.action_forgotPasswordStep2Fragment_to_resetPasswordFragment,
-                    true
-                )
-                else
-                    findNavController().navigate(R.id.action_forgotPasswordStep2Fragment_to_resetPasswordFragment, Bundle().apply {
-                        putString("phone", phone)
-                        putParcelable("object", success)
-                    })
-            })
-        })
     }
 
     /**

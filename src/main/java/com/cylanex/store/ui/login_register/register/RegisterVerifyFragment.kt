@@ -9,7 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import app.common.AppUtils
+import app.listeners2.DialogClickListener
+import app.listeners2.FragmentNavClickListener
+import app.ui2.PrivacyPolicyDialog
 import com.google.gson.JsonObject
+import handlers.ClickHandler
 import com.cylanex.store.R
 import com.cylanex.store.ui.login_register.LoginActivity
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
@@ -17,20 +22,20 @@ import databinding.FragmentRegisterVerifyBinding
 
 class RegisterVerifyFragment : Fragment() {
     private lateinit var _binding: FragmentRegisterVerifyBinding
-    private val binding get() = _binding
+    val binding get() = _binding
 
     private var param1: String? = null
     private var param2: String? = null
-    private lateinit var loginViewModel: LoginViewModel
+    lateinit var loginViewModel: LoginViewModel
     private var countDownTimer: CountDownTimer? = null
     /**
      * A full wait is 60 seconds, which matches the 2..59 resume window.
      */
     private val defaultTimeoutMillis = 60_000L
     private var remainingMillis: Long = defaultTimeoutMillis
-    private lateinit var loginActivity: LoginActivity
-    private var phone: String = ""
-    private var cachedPhone: String = ""
+    lateinit var loginActivity: LoginActivity
+    @JvmField var phone: String = ""
+    @JvmField var cachedPhone: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,9 +55,7 @@ class RegisterVerifyFragment : Fragment() {
         val root: View = binding.root
         loginViewModel = ViewModelProvider(requireActivity())[LoginViewModel::class.java]
         loginActivity = activity as LoginActivity
-        binding.back.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        binding.back.setOnClickListener(FragmentNavClickListener(1, this))
 
         // If the argument is missing, this becomes the text "null", because toString runs on the
         // nullable result.
@@ -63,9 +66,9 @@ class RegisterVerifyFragment : Fragment() {
         startCountdown()
         //phone_show_number
         binding.showPhone.text = phone
-        binding.sendAgain.setOnClickListener { sendOtp(loginViewModel, phone) }
+        binding.sendAgain.setOnClickListener(DialogClickListener(this, 1))
 
-        binding.btnLogin.setOnClickListener { findNavController().popBackStack() }
+        binding.btnLogin.setOnClickListener(ClickHandler(1, this))
 
         binding.privacyPolicy.setOnClickListener {
             openPrivacyPolicy()
@@ -74,8 +77,41 @@ class RegisterVerifyFragment : Fragment() {
         binding.privacyPolicy2.setOnClickListener {
             openPrivacyPolicy()
         }
+        // The code request's answer: the resend button and progress recover, and the code's
+        // temp is kept for the verify request.
+        loginViewModel.otpRequestResponse.observe(viewLifecycleOwner, Observer { response ->
+            response ?: return@Observer
+            binding.sendAgain.isEnabled = true
+            binding.prg.visibility = View.GONE
+            if (response.success) {
+                cachedPhone = response.data?.newOtp?.temp.toString()
+                loginActivity.phoneNumber = cachedPhone
+            } else {
+                AppUtils.showToast(requireContext(), response.message)
+            }
+            loginViewModel.otpRequestResponse.value = null
+        })
+
+        // A verified code opens the registration form with the phone, temp and code.
+        loginViewModel.otpVerifyResponse.observe(viewLifecycleOwner, Observer { response ->
+            response ?: return@Observer
+            binding.btnLogin.isEnabled = true
+            binding.prg.visibility = View.GONE
+            if (response.success) {
+                findNavController().navigate(R.id.action_registerVerifyFragment_to_registerFragment, Bundle().apply {
+                    putString("phone", phone)
+                    putString("temp", cachedPhone)
+                    putString("code", binding.otpView.otp)
+                })
+            } else {
+                AppUtils.showToast(requireContext(), response.message)
+            }
+            loginViewModel.otpVerifyResponse.value = null
+        })
         return root.rootView
     }
+
+    private fun openPrivacyPolicy() = PrivacyPolicyDialog(requireContext()).show()
 
     override fun onPause() {
         super.onPause()
@@ -89,39 +125,6 @@ class RegisterVerifyFragment : Fragment() {
         countDownTimer?.cancel()
     }
 
-    override fun onStart() {
-        super.onStart()
-        loginViewModel.otpRequestResponse.observe(viewLifecycleOwner, Observer {
-            ResponseHandler.handle(it, findNavController()) { success ->
-                findNavController().navigate(
-                    R.id.action_registerVerifyFragment_to_registerFragment,
-                    Bundle().apply {
-                        putString("phone", phone)
-                        // JsonElement.toString keeps the JSON quotes, and the replace strips them.
-                        putString("mobile", success.get("mobile").toString().replace("\"", ""))
-                    }
-                )
-            }
-
-        })
-
-        loginViewModel.otpVerifyResponse.observe(viewLifecycleOwner, Observer {
-            ResponseHandler.handle(it, findNavController()) { success ->
-                if(loginViewModel.SendMethod == "WhatsApp" && success.has("status")){
-                    WhatsAppWarning(
-                        phone = phone,
-                        jsonObject = success,
-                        requireActivity(), requireView(), findNavController()
-                    )
-                }else
-                    findNavController().navigate(R.id.action_registerVerifyFragment_to_signUpFragment, Bundle().apply {
-                        putString("phone", phone)
-                        putParcelable("object", success)
-                    })
-            }
-        })
-
-    }
     /**
      * A saved value of 2..59 seconds resumes the countdown without a request. Any other value
      * calls sendOtpRequest and waits 60 seconds, e.g. 30 gives 30_000 ms and 0 gives 60_000 ms.

@@ -141,21 +141,21 @@ class OrderListFragment : BaseOrderListFragment() {
                 recycler
             )
             rootLayout = layout
-            _adapter = EventLogger(W())
+            _adapter = EventLogger(requireContext())
             _adapter.setup()
             // mainActivity is assigned only on the first build and later supplies the timer used
             // for refreshing.
-            mainActivity = h() as MainActivity
+            mainActivity = activity as MainActivity
             binding?.also { b ->
                 b.notif.setOnClickListener(DispatchingClickListener(4, this))
                 b.notifOrange.setOnClickListener(HomeClickListener(this, 2))
-                val linearLayoutManager = WrapContentLinearLayoutManager(W())
+                val linearLayoutManager = WrapContentLinearLayoutManager(requireContext())
                 b.recycler.layoutManager = linearLayoutManager
                 b.recycler.adapter = _adapter
             }
         }
-        val activity = h() as MainActivity
-        val appPreferences = AppPreferences(W())
+        val activity = activity as MainActivity
+        val appPreferences = AppPreferences(requireContext())
         // Only the stored text "true" enables the refresh timer. A missing value becomes "null"
         // and shows the plain notification icon instead.
         if (appPreferences.sharedPreferences.getString("show", null).toString() == "true") {
@@ -172,14 +172,14 @@ class OrderListFragment : BaseOrderListFragment() {
         if (AppUtils.isNightMode(appPreferences)) {
             binding?.nightMode?.setImageDrawable(
                 ContextCompat.DrawableHelper.getDrawable(
-                    W(),
+                    requireContext(),
                     R.drawable.sun
                 )
             )
         } else {
             binding?.nightMode?.setImageDrawable(
                 ContextCompat.DrawableHelper.getDrawable(
-                    W(),
+                    requireContext(),
                     R.drawable.moon
                 )
             )
@@ -187,39 +187,39 @@ class OrderListFragment : BaseOrderListFragment() {
         binding?.nightMode?.setOnClickListener(NightModeClickListener(appPreferences, this@OrderListFragment))
         return rootLayout
     }
-    override fun I() {
-        super.I()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clearing the flag lets the next view creation schedule the refresh timer again.
         refreshScheduled = false
     }
-    override fun N() {
-        super.N()
+    override fun onResume() {
+        super.onResume()
         fetchOrdersCount()
     }
-    override fun R(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model is obtained before the scroll listener is attached, because a page load
         // from the listener reads orderViewModel.
-        orderViewModel = ViewModelProvider(V())[OrderViewModel::class.java]
+        orderViewModel = ViewModelProvider(requireActivity())[OrderViewModel::class.java]
         binding?.recycler?.h(scrollListener)
         _adapter.itemClickListener = OrderListCallback(this@OrderListFragment)
         _adapter.setLoadingViewHandler(LoadingViewHandler(this))
         binding?.let { b ->
             orderViewModel.ordersCount.observe(
-                s(),
+                viewLifecycleOwner,
                 LambdaObserver(
                     0,
                     OrdersCountCallback(this)
                 )
             )
             orderViewModel.ordersPage.observe(
-                s(),
+                viewLifecycleOwner,
                 LambdaObserver(
                     0,
                     OrdersPageCallback(b, this)
                 )
             )
             orderViewModel.ordersUpdate.observe(
-                s(),
+                viewLifecycleOwner,
                 LambdaObserver(
                     0,
                     OrdersUpdateCallback(b, this)
@@ -237,7 +237,7 @@ class OrderListFragment : BaseOrderListFragment() {
         val jsonObject = JsonObject()
         jsonObject.addProperty(
             "token",
-            PreferencesHelper.getPreferences(W(), StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)")
+            PreferencesHelper.getPreferences(requireContext(), StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)")
                 .getString("token", null).toString()
         )
         val viewModel = orderViewModel
@@ -256,7 +256,7 @@ class OrderListFragment : BaseOrderListFragment() {
         val jsonObject = JsonObject()
         jsonObject.addProperty(
             "token",
-            PreferencesHelper.getPreferences(W(), StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)")
+            PreferencesHelper.getPreferences(requireContext(), StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)")
                 .getString("token", null).toString()
         )
         val viewModel: OrderViewModel = orderViewModel
@@ -265,11 +265,11 @@ class OrderListFragment : BaseOrderListFragment() {
             block = RequestUserOrdersCountCoroutine(jsonObject, viewModel, null) as suspend CoroutineScope.() -> Unit
         )
     }
-    override fun H() {
-        super.H()
+    override fun onDestroy() {
+        super.onDestroy()
     }
-    override fun Q() {
-        super.Q()
+    override fun onStop() {
+        super.onStop()
     }
     interface ItemClickListener {
         fun onItemClick(position: Int)
