@@ -1,9 +1,11 @@
 package payment;
 
+import android.content.Intent;
+
 import androidx.activity.result.ActivityResultCallback;
 
 /** Stand-in for the billing library's adapter from an activity result to its handler. */
-public final class ResultCallbackAdapter implements ActivityResultCallback<Object> {
+public final class ResultCallbackAdapter implements ActivityResultCallback<Intent> {
     public final Object handler;
 
     public ResultCallbackAdapter(Object handler) {
@@ -11,6 +13,6 @@ public final class ResultCallbackAdapter implements ActivityResultCallback<Objec
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Intent result) {
     }
 }

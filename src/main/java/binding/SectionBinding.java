@@ -11,6 +11,8 @@ public final class SectionBinding {
     public final TextView footer;
     public final RecyclerView recycler;
     public final TextView title;
+    public final TextView count;
+    public final RecyclerView recyclerInside;
 
     /**
      * Arguments come as root, title, recycler, footer. Title and footer are both TextView, so
@@ -21,5 +23,7 @@ public final class SectionBinding {
         this.footer = footer;
         this.recycler = recycler;
         this.title = title;
+        this.count = footer;
+        this.recyclerInside = recycler;
     }
 }

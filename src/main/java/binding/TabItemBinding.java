@@ -2,6 +2,7 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,6 +22,8 @@ public final class TabItemBinding {
     public final LinearLayoutCompat container;
     public final AppCompatImageView icon;
     public final TextView title;
+    public final AppCompatImageView image;
+    public final TextView name;
 
     /**
      * Arguments come as root, icon, title, container, which differs from the field order, so keep
@@ -31,14 +34,16 @@ public final class TabItemBinding {
         this.container = container;
         this.icon = icon;
         this.title = title;
+        this.image = icon;
+        this.name = title;
     }
 
     /**
      * Inflated without attaching, so the RecyclerView can attach it later. Throws
      * NullPointerException naming the first missing view among clImage, image and name.
      */
-    public static TabItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
-        View root = inflater.inflate(R.layout.item_home_tablayout_tab, parent, false);
+    public static TabItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_tablayout_tab, parent, attachToParent);
         // clImage must exist but is not kept.
         if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.clImage)) != null) {
             AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, androidx.appcompat.R.id.image);

@@ -2,6 +2,7 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ public final class TextItemBinding {
      * The layout root is itself the TextView, so root and text are one object. The cast fails if
      * that root changes type.
      */
-    public static TextItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_text, parent, false);
         if (root != null) {
             return new TextItemBinding((TextView) root, (TextView) root);

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -14,11 +13,10 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 object Builders {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, defaults: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int = 0, block: suspend CoroutineScope.() -> Unit, defaults: Int = 2): Job =
         scope.launch(
             if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (defaults and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.values()[start],
-            block as suspend CoroutineScope.() -> Unit
+            block
         )
 }

@@ -95,12 +95,12 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                         throw null;
                     }
-                    viewModel.otpRequestLoading.j(Boolean.FALSE);
+                    viewModel.otpRequestLoading.setValue(Boolean.FALSE);
                     OtpVerifyJob verify = new OtpVerifyJob(viewModel, json, null);
                     coroutines.Builders.launch(viewModel.viewModelScope, null, 0, verify, 3);
                 } else {
                     target0.getBinding().verifyButton.setEnabled(true);
-                    AppUtils.showToast(target0.W(), "کد ارسال شده را وارد کنید");
+                    AppUtils.showToast(target0.requireContext(), "کد ارسال شده را وارد کنید");
                 }
                 return;
             }
@@ -110,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // If no controller is found for submitFragment, the click is ignored.
                 NavController controller = AppUtils.findNavControllerWithId(R.id.submitFragment, target2);
                 if (controller != null) {
-                    controller.h(R.id.action_submitFragment_to_helpFragment, null, null);
+                    controller.navigate(R.id.action_submitFragment_to_helpFragment, null, null);
                 }
                 return;
             }
@@ -124,15 +124,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // Shows the theme selection bottom sheet.
                 ProfileFragment target3 = (ProfileFragment) target;
                 Intrinsics.checkNotNullParameter(target3, "this$0");
-                BottomSheetDialog dialog = new BottomSheetDialog(target3.W());
+                BottomSheetDialog dialog = new BottomSheetDialog(target3.requireContext());
 
-                // The inflater is stored on the fragment after the first click, so later clicks
-                // reuse it.
-                LayoutInflater inflater = target3.V;
-                if (inflater == null) {
-                    inflater = target3.K(null);
-                    target3.V = inflater;
-                }
+                // The fragment keeps its inflater after the first call, so later clicks reuse it.
+                LayoutInflater inflater = target3.getLayoutInflater();
                 View sheetView = inflater.inflate(R.layout.bottom_sheet_theme_selection, null, false);
 
                 // Always holds the id currently being looked up, so a failed lookup reports the
@@ -170,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
                                                     if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(sheetView, androidx.core.R.id.title)) != null) {
                                                         ThemeSheetBinding bindingTheme = new ThemeSheetBinding((LinearLayoutCompat) sheetView, optionOne, optionOneText, optionThree, optionThreeText, optionTwo, optionTwoText, tick1, tick2, tick3);
 
-                                                        AppPreferences appPreferences = new AppPreferences(target3.W());
+                                                        AppPreferences appPreferences = new AppPreferences(target3.requireContext());
                                                         // "night" ticks option three, "day" ticks option two
                                                         // and "none" ticks option one. Any other value
                                                         // leaves every option unticked.

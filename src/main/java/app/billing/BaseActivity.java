@@ -18,7 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity implements dagger.h
     public BaseActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        this.z(new ActivityInjectListener(this));
+        this.addOnContextAvailableListener(new ActivityInjectListener(this));
     }
 
     @Override

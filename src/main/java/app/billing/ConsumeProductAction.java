@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.google.gson.JsonObject;
 import com.cylanex.store.MainActivity;
+
+import app.ui.listeners.ObserverFunctionAdapter;
 import com.cylanex.store.ui.order.OrderViewModel;
 import order.coroutines.AddCaffeRequestsCoroutine;
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class ConsumeProductAction extends Lambda implements Function0 {
         // result handler instead.
         JsonObject json = new JsonObject();
         json.addProperty("type", "cafe");
-        json.addProperty("token", activity.getToken().getTokenString());
+        json.addProperty("token", activity.getToken().getToken());
         json.addProperty("buy_token", this.purchaseEntity.purchaseToken);
         json.addProperty("id", activity.orderId);
 
@@ -42,7 +44,7 @@ public final class ConsumeProductAction extends Lambda implements Function0 {
         LiveData checkPayResult = activity.getOrderViewModel().checkPayResult;
         // isPremium becomes finishFlow and isSubmitted becomes isSubmitFragment in the handler.
         PaymentResultHandler handler = new PaymentResultHandler(this.json, activity, this.isPremium, this.isSubmitted);
-        checkPayResult.observe(activity, new MainActivity.LiveDataObserver(handler));
+        checkPayResult.observe(activity, new ObserverFunctionAdapter(handler));
         return Unit.INSTANCE;
     }
 

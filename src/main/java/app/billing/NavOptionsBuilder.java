@@ -14,13 +14,13 @@ public final class NavOptionsBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        c2.x_2 options = (c2.x_2) o;
+        androidx.navigation.NavOptionsBuilder options = (androidx.navigation.NavOptionsBuilder) o;
         Intrinsics.checkNotNullParameter(options, "$this$navOptions");
         // Pop the back stack up to the view pager fragment
-        options.c = com.cylanex.store.R.id.viewPagerFragment;
-        c2.h0_2 popUpTo = new c2.h0_2();
+        options.setPopUpTo(com.cylanex.store.R.id.viewPagerFragment);
+        androidx.navigation.PopUpToBuilder popUpTo = new androidx.navigation.PopUpToBuilder();
         Unit unit = Unit.INSTANCE;
-        options.d = popUpTo.a;
+        options.popUpTo(com.cylanex.store.R.id.viewPagerFragment, builder -> { builder.setInclusive(popUpTo.getInclusive()); return Unit.INSTANCE; });
         return Unit.INSTANCE;
     }
 

@@ -34,14 +34,14 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
                 if (response.getSuccess()) {
                     if (this.finishFlow) {
                         PaymentCoroutine coroutine = new PaymentCoroutine(this.activity, this.json, null);
-                        za.f_2.c(ja.g_2.i, coroutine);
+                        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, coroutine);
                     } else {
                         PaymentSuccessDialog dialog;
                         if (this.isSubmitFragment) {
                             Bundle bundle = new Bundle();
                             // Passed as startingFragmentIndex to the destination fragment.
                             bundle.putInt("startingFragmentIndex", 3);
-                            c2.h_2 navController = this.activity.navController;
+                            androidx.navigation.NavController navController = this.activity.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
@@ -49,7 +49,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
 
                             // The navigation options pop the back stack to viewPagerFragment
                             // before the dialog shows.
-                            navController.h(com.cylanex.store.R.id.action_submitFragment_to_viewPagerFragment, bundle, cb.c_2.g(NavOptionsBuilder.INSTANCE));
+                            navController.navigate(com.cylanex.store.R.id.action_submitFragment_to_viewPagerFragment, bundle, androidx.navigation.NavOptionsBuilderKt.navOptions(NavOptionsBuilder.INSTANCE));
                             dialog = new PaymentSuccessDialog(this.activity, "\u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0634\u0627\u0631\u0698 \u0634\u062f");
                             dialog.show();
                         } else {

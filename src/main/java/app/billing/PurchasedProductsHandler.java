@@ -33,7 +33,7 @@ public final class PurchasedProductsHandler extends Lambda implements Function1 
         Iterable purchases = (Iterable) purchasedProducts;
 
         // Each purchase becomes a map of its product id and purchase token
-        ArrayList purchaseList = new ArrayList<>(ga.g_2.r(purchases));
+        ArrayList purchaseList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(purchases, 10));
 
         for (Iterator iterator = purchases.iterator(); iterator.hasNext(); ) {
             PurchaseEntity purchase = (PurchaseEntity) iterator.next();
@@ -42,7 +42,7 @@ public final class PurchasedProductsHandler extends Lambda implements Function1 
             // order in the JSON.
             pairs[0] = new Pair<>("first", purchase.productId);
             pairs[1] = new Pair<>("second", purchase.purchaseToken);
-            Map map = new LinkedHashMap<>(a0.a_2.r(2));
+            Map map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(2));
             for (int i = 0; i < 2; i++) {
                 Pair pair = pairs[i];
                 map.put(pair.getFirst(), pair.getSecond());
@@ -53,7 +53,7 @@ public final class PurchasedProductsHandler extends Lambda implements Function1 
         JsonObject json = new JsonObject();
         json.addProperty("type", "cafe");
         json.addProperty("package", "com.example.shop");
-        json.addProperty("token", this.activity.getToken().getTokenString());
+        json.addProperty("token", this.activity.getToken().getToken());
         // Sent as a JSON string, not a nested array. One purchase gives
         // "[{\"first\":\"p1\",\"second\":\"t1\"}]".
         json.addProperty("purchaseList", (new Gson()).toJson(purchaseList));

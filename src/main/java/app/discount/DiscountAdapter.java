@@ -26,7 +26,7 @@ import com.cylanex.store.models.discount.Data;
 import androidx.core.content.ContextCompat;
 
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -50,6 +50,10 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
     public DiscountAdapter() {
         DiscountDiffCallback diffCallback = new DiscountDiffCallback();
         differ = new AsyncListDiffer<>(this, diffCallback);
+    }
+
+    public final void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
     }
 
     public interface OnItemClickListener {
@@ -138,7 +142,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
         while (true) {
             if (it.hasNext()) {
                 String next = it.next();
-                if (Strings.contains(item.getImg(), next)) {
+                if (StringsKt.contains(item.getImg(), next, false)) {
                     matchedKey = next;
                     break;
                 }
@@ -152,7 +156,7 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
             Integer resId = iconResourceMap.get(matchedKey);
             if (resId != null) {
                 int iconRes = resId.intValue();
-                Drawable drawable = ContextCompat.DrawableHelper.loadDrawable(holder.itemView.getContext(), iconRes);
+                Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), iconRes);
                 holder.binding.img.setScaleType(ImageView.ScaleType.CENTER);
                 holder.binding.img.setImageDrawable(drawable);
             } else {
@@ -182,12 +186,13 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
         // endTime must contain "T", or tedad.get(1) throws. The part before it must be three
         // "-"-separated integers, year then month then day, or parseInt throws.
         String rawDate = item.getEndTime();
-        List<String> tedad = Strings.split(rawDate, new String[]{"T"});
-        List<String> date = Strings.split(tedad.get(0), new String[]{"-"});
+        List<String> tedad = StringsKt.split(rawDate, new String[]{"T"}, false, 0);
+        List<String> date = StringsKt.split(tedad.get(0), new String[]{"-"}, false, 0);
         Calendar calendar = Calendar.getInstance();
-        String timePart = Strings.split(tedad.get(1), new String[]{"."}).get(0);
+        String timePart = StringsKt.split(tedad.get(1), new String[]{"."}, false, 0).get(0);
+        List<String> clock = StringsKt.split(timePart, new String[]{":"}, false, 0);
         // Calendar months are zero-based
-        calendar.set(Integer.parseInt(date.get(0)), Integer.parseInt(date.get(1)) - 1, Integer.parseInt(date.get(2)), timePart.charAt(0), timePart.charAt(1), timePart.charAt(2));
+        calendar.set(Integer.parseInt(date.get(0)), Integer.parseInt(date.get(1)) - 1, Integer.parseInt(date.get(2)), Integer.parseInt(clock.get(0)), Integer.parseInt(clock.get(1)), Integer.parseInt(clock.get(2)));
         final long timeInMillis = calendar.getTimeInMillis();
         final long currentTimeMillis = System.currentTimeMillis();
         // This difference is negative once the offer has ended. Java division truncates toward

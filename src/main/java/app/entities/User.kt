@@ -1,4 +1,4 @@
 package app.entities
 
 /** A row of usersTable: the signed-in user's phone, session token and wallet balance. */
-data class User(val id: Int?, val userphone: String?, val session: String?, val inventory: String?)
+data class User(val id: Int?, val userphone: String, val session: String, val inventory: String)

@@ -44,7 +44,7 @@ public final class GalleryClickListener implements View.OnClickListener {
             case 1:
                 ForgotPasswordStep2Fragment forgotPassword = (ForgotPasswordStep2Fragment)this.listener;
                 Intrinsics.checkNotNullParameter(forgotPassword, "this$0");
-                (new PrivacyPolicyDialog(forgotPassword.W())).show();
+                (new PrivacyPolicyDialog(forgotPassword.requireContext())).show();
                 return;
             case 2:
                 FreeGiftUsedDialog dialog = (FreeGiftUsedDialog)this.listener;
@@ -54,7 +54,7 @@ public final class GalleryClickListener implements View.OnClickListener {
             case 3:
                 ProfileFragment profile = (ProfileFragment)this.listener;
                 Intrinsics.checkNotNullParameter(profile, "this$0");
-                (new ExitDialog(profile.W(), profile.V())).show();
+                (new ExitDialog(profile.requireContext(), profile.requireActivity())).show();
                 return;
             // Every mode outside 0 to 3 lands here and expects a MessageTicketFragment.
             default:

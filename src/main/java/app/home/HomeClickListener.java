@@ -44,7 +44,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1:
                 ForgotPasswordStep2Fragment forgotPassword = (ForgotPasswordStep2Fragment)this.listener;
                 Intrinsics.checkNotNullParameter(forgotPassword, "this$0");
-                (new PrivacyPolicyDialog(forgotPassword.W())).show();
+                (new PrivacyPolicyDialog(forgotPassword.requireContext())).show();
                 return;
             case 2:
                 OrderListFragment orderList = (OrderListFragment)this.listener;
@@ -65,7 +65,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // startActivity throws ActivityNotFoundException if no app handles VIEW for this
                 // URL.
                 intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.shopPageUrl));
-                profile.V().startActivity(intent);
+                profile.requireActivity().startActivity(intent);
                 return;
             // Every mode outside 0 to 4 lands here and expects a MessageTicketFragment.
             default:

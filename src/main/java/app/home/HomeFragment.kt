@@ -25,6 +25,9 @@ import com.cylanex.store.MainActivity
 import com.cylanex.store.R
 import com.cylanex.store.models.home.body.Data
 import com.cylanex.store.ui.home.viewmodel.HomeViewModel
+import com.cylanex.store.ui.home.viewmodel.loadBanner
+import com.cylanex.store.ui.home.viewmodel.loadHome
+import com.cylanex.store.ui.home.viewmodel.loadHomeBody
 import databinding.FragmentHomeBinding
 import binding.TabItemBinding
 import store.home.ui.HomeAdapter
@@ -34,7 +37,11 @@ import app.ui.DispatchingClickListener
 import app.userdb.AppPreferences
 
 class HomeFragment : Fragment() {
-    var binding: FragmentHomeBinding? = null
+    companion object {
+        const val defaultTab = 0
+    }
+
+    @JvmField var binding: FragmentHomeBinding? = null
     lateinit var tabsAdapter: ImageAdapter
     lateinit var productsAdapter: HomeAdapter
     lateinit var homeViewModel: HomeViewModel
@@ -43,7 +50,7 @@ class HomeFragment : Fragment() {
     var selectedTab = 0
 
     var isScheduled = false
-    var discountId = ""
+    @JvmField var discountId = ""
     lateinit var mainActivity: MainActivity
     var rootView: FrameLayout? = null
     val tabBindings = mutableMapOf<Int, TabItemBinding>()
@@ -67,7 +74,7 @@ class HomeFragment : Fragment() {
             productsAdapter = HomeAdapter(requireContext())
             
             // Set click listener for products
-            productsAdapter.onItemClickListener = object : HomeAdapter.OnItemClickListener {
+            productsAdapter.listener = object : HomeAdapter.OnItemClickListener {
                 override fun onItemClick(item: Data, i: Int) {
                     val bundle = Bundle()
                     bundle.putString("id", item.id)
@@ -92,9 +99,9 @@ class HomeFragment : Fragment() {
 
             binding?.banner?.setOnClickListener(DispatchingClickListener(1, this))
             
-            binding?.notif?.setOnClickListener(NotificationClickListener(this, 0))
+            binding?.notif?.setOnClickListener(GalleryClickListener(this, 0))
 
-            binding?.notifOrange?.setOnClickListener(NotificationBadgeClickListener(this, 0))
+            binding?.notifOrange?.setOnClickListener(HomeClickListener(this, 0))
 
             val savedIndex = homeViewModel.selectedTabIndex.value
             savedIndex?.let {
@@ -143,7 +150,7 @@ class HomeFragment : Fragment() {
                     // Backgrounds cycle through the six drawables by index. With 8 items, items 6
                     // and 7 get order[0] and order[1].
                     for (i in 0 until s.data.size) {
-                        productsAdapter.iconBackgrounds.add(
+                        productsAdapter.iconIds.add(
                             if (i < order.size) order[i] else order[i % order.size]
                         )
                     }
@@ -183,7 +190,7 @@ class HomeFragment : Fragment() {
                 }
 
                 tabsAdapter.differ.submitList(s.data)
-                tabsAdapter.clickListener =  HomeClickListener(this)
+                tabsAdapter.listener =  NavTabSelector(this)
 
                 // A missing "lasthome" reads back as "null" through toString(), so both that
                 // string and an empty value mean nothing was saved.
@@ -228,10 +235,10 @@ class HomeFragment : Fragment() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     val position = it.position
-                    if (homeViewModel.categoryIds.isNotEmpty()) {
+                    if (homeViewModel.cache.isNotEmpty()) {
                                 // categoryIds is keyed by tab position. A position with no entry
                                 // makes first() throw.
-                                val categoryId = homeViewModel.categoryIds
+                                val categoryId = homeViewModel.cache
                                     .filter { (index, _) -> index == position }
                                     .values.first()
                             // Tab styles and the product filter change only when categoryIds has
@@ -255,7 +262,7 @@ class HomeFragment : Fragment() {
                     binding?.tvSelectedService?.text = tabBindings[position]?.name?.text ?: ""
 
                     selectedTab = position
-                    productsAdapter.selectedPosition = position
+                    productsAdapter.selectedIndex = position
                 }
             }
 

@@ -38,7 +38,7 @@ public final class NavTabSelector implements ImageAdapter.ImageItemClickListener
             }
 
             Integer index = position;
-            viewModel.savedState.put(index, "selected_nav_tab_index");
+            viewModel.savedStateHandle.set("selected_nav_tab_index", index);
         }
 
         AppPreferences preferences = this.host.userToken;

@@ -1,6 +1,6 @@
 package app.home;
 
-import binding.HomeFragmentBinding;
+import databinding.FragmentHomeBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +66,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     }
 
                     dayPreferences.setNightMode("day");
-                    HomeFragmentBinding dayBinding = home.binding;
+                    FragmentHomeBinding dayBinding = home.binding;
                     if (dayBinding == null) {
                         // If the binding is gone, the theme and the preference have already
                         // changed and only the icon update is skipped.
@@ -78,7 +78,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    context = home.W();
+                    context = home.requireContext();
                     // Day theme shows the moon, the way back to night. Night theme shows the sun.
                     iconRes = R.drawable.moon;
                 } else {
@@ -95,7 +95,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     }
 
                     nightPreferences.setNightMode("night");
-                    HomeFragmentBinding nightBinding = home.binding;
+                    FragmentHomeBinding nightBinding = home.binding;
                     if (nightBinding == null) {
                         return;
                     }
@@ -105,12 +105,12 @@ public final class ThemeClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    context = home.W();
+                    context = home.requireContext();
                     iconRes = R.drawable.sun;
                 }
 
                 // Shared last step of both branches: the icon is set from the chosen drawable.
-                themeIcon.setImageDrawable(ContextCompat.DrawableHelper.getDrawable(context, iconRes));
+                themeIcon.setImageDrawable(ContextCompat.getDrawable(context, iconRes));
                 return;
             case 1:
                 ForgotPasswordStep2Fragment forgotPassword = (ForgotPasswordStep2Fragment)this.listener;
@@ -123,7 +123,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             case 2:
                 RegisterFragment register = (RegisterFragment)this.listener;
                 Intrinsics.checkNotNullParameter(register, "this$0");
-                (new PrivacyPolicyDialog(register.W())).show();
+                (new PrivacyPolicyDialog(register.requireContext())).show();
                 break;
             case 3:
                 InviteFriendDialog invite = (InviteFriendDialog)this.listener;
@@ -143,7 +143,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             case 4:
                 ProfileFragment profile = (ProfileFragment)this.listener;
                 Intrinsics.checkNotNullParameter(profile, "this$0");
-                (new PrivacyPolicyDialog(profile.W())).show();
+                (new PrivacyPolicyDialog(profile.requireContext())).show();
                 break;
             // Every mode outside 0 to 4 lands here and expects a TicketFragment.
             default:

@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 SetNewPasswordFragment setNewPasswordFragment = (SetNewPasswordFragment) target;
                 int setNewPasswordIndex = SetNewPasswordFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(setNewPasswordFragment, "this$0");
-                new PrivacyPolicyDialog(setNewPasswordFragment.W()).show();
+                new PrivacyPolicyDialog(setNewPasswordFragment.requireContext()).show();
                 return;
             case 1:
                 RegisterVerifyFragment registerVerifyFragment = (RegisterVerifyFragment) target;

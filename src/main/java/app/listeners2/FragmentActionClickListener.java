@@ -56,7 +56,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 // A null NavController means the click is ignored.
                 NavController navController = AppUtils.findNavControllerWithId(R.id.forgotPasswordStep2Fragment, forgotPasswordStep2Fragment);
                 if (navController != null) {
-                    navController.j();
+                    navController.popBackStack();
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 int loginPasswordIndex = LoginPasswordFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(loginPasswordFragment, "this$0");
                 // Unlike case 0, this branch shows a dialog and does not touch navigation.
-                new PrivacyPolicyDialog(loginPasswordFragment.W()).show();
+                new PrivacyPolicyDialog(loginPasswordFragment.requireContext()).show();
                 return;
             case 2:
                 ExitDialog exitDialog = (ExitDialog) target;
@@ -79,7 +79,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // This may yield null. The purchase dialog is then skipped rather than built
                 // without a context.
-                Context context = profileFragment.j();
+                Context context = profileFragment.getContext();
                 if (context != null) {
                     new PurchaseAlertDialog(context).show();
                     return;

@@ -46,7 +46,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
                 int forgotPasswordIndex = ForgotPasswordFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
-                new PrivacyPolicyDialog(forgotPasswordFragment.W()).show();
+                new PrivacyPolicyDialog(forgotPasswordFragment.requireContext()).show();
                 return;
             case 1:
                 LoginPasswordFragment loginPasswordFragment = (LoginPasswordFragment) target;
@@ -55,7 +55,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 NavController navController = AppUtils.findNavControllerWithId(R.id.loginPasswordFragment, loginPasswordFragment);
                 // If no NavController is found, the click has no effect.
                 if (navController != null) {
-                    navController.j();
+                    navController.popBackStack();
                     return;
                 }
                 return;

@@ -48,7 +48,7 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 // leaves the click without effect.
                 NavController navController = AppUtils.findNavControllerWithId(R.id.setNewPasswordFragment, setNewPasswordFragment);
                 if (navController != null) {
-                    navController.j();
+                    navController.popBackStack();
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(registerVerifyFragment, "this$0");
                 NavController registerNavController = AppUtils.findNavControllerWithId(R.id.registerVerifyFragment, registerVerifyFragment);
                 if (registerNavController != null) {
-                    registerNavController.j();
+                    registerNavController.popBackStack();
                     return;
                 }
                 return;
@@ -68,7 +68,7 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(submitFragment, "this$0");
                 NavController submitNavController = AppUtils.findNavControllerWithId(R.id.submitFragment, submitFragment);
                 if (submitNavController != null) {
-                    submitNavController.j();
+                    submitNavController.popBackStack();
                     return;
                 }
                 return;
@@ -78,7 +78,7 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 NavController changePasswordNavController = AppUtils.findNavControllerWithId(R.id.changePasswordFragment, changePasswordFragment);
                 if (changePasswordNavController != null) {
-                    changePasswordNavController.j();
+                    changePasswordNavController.popBackStack();
                     return;
                 }
                 return;

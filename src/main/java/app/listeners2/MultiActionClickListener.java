@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
                 int forgotPasswordIndex = ForgotPasswordFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
-                new PrivacyPolicyDialog(forgotPasswordFragment.W()).show();
+                new PrivacyPolicyDialog(forgotPasswordFragment.requireContext()).show();
                 return;
             case 1:
                 NotifactionFragment notifactionFragment = (NotifactionFragment) target;
@@ -63,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // without effect.
                 NavController navController = AppUtils.findNavControllerWithId(R.id.notifactionFragment, notifactionFragment);
                 if (navController != null) {
-                    navController.j();
+                    navController.popBackStack();
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(messageTicketFragment, "this$0");
                 NavController messageNavController = AppUtils.findNavControllerWithId(R.id.messageTicketFragment, messageTicketFragment);
                 if (messageNavController != null) {
-                    messageNavController.j();
+                    messageNavController.popBackStack();
                     return;
                 }
                 return;

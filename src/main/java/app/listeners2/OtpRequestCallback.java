@@ -53,7 +53,7 @@ public final class OtpRequestCallback extends Lambda implements Function1 {
                     throw null;
                 }
             } else {
-                AppUtils.showToast(forgotPasswordStep2Fragment.W(), response.getMessage());
+                AppUtils.showToast(forgotPasswordStep2Fragment.requireContext(), response.getMessage());
             }
             LoginViewModel loginViewModel = forgotPasswordStep2Fragment.loginViewModel;
             if (loginViewModel != null) {

@@ -53,14 +53,14 @@ public final class OtpVerifyCallback extends Lambda implements Function1 {
                     navController.navigate(R.id.action_forgotPasswordStep2Fragment_to_setNewPasswordFragment, bundle, null);
                 }
             } else {
-                AppUtils.showToast(forgotPasswordStep2Fragment.W(), response.getMessage());
+                AppUtils.showToast(forgotPasswordStep2Fragment.requireContext(), response.getMessage());
             }
             forgotPasswordStep2Fragment.getBinding().progressBar.setVisibility(8);
             LoginViewModel loginViewModel = forgotPasswordStep2Fragment.loginViewModel;
             if (loginViewModel != null) {
                 // The response is cleared after both outcomes. A missing loginViewModel throws
                 // instead.
-                loginViewModel.otpVerifyResendResponse.j(null);
+                loginViewModel.otpVerifyResendResponse.setValue(null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                 throw null;

@@ -65,7 +65,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
         CharSequence text = password.getText();
         // A field whose text is null or has length 0 counts as empty.
         if ((text == null || text.length() == 0) || ((text = confirmation.getText()) == null || text.length() == 0)) {
-            Context context = setNewPasswordFragment.j();
+            Context context = setNewPasswordFragment.getContext();
             // Without a context, the toast is skipped and the click still ends here.
             if (context != null) {
                 AppUtils.showToast(context, "\u0644\u0637\u0641\u0627 \u0641\u06cc\u0644\u062f \u062e\u0627\u0644\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
@@ -82,7 +82,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
             CharSequence confirmationText = confirmation.getText();
             Intrinsics.checkNotNull(confirmationText);
             if (confirmationText.length() < 7) {
-                Context context = setNewPasswordFragment.j();
+                Context context = setNewPasswordFragment.getContext();
                 if (context != null) {
                     String message = setNewPasswordFragment.getString(R.string.choose_better_password);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.choose_better_password)");
@@ -103,13 +103,13 @@ public final class SetPasswordClickListener implements View.OnClickListener {
             requestBody.addProperty("package", "com.cylanex.store");
             LoginViewModel loginViewModel = setNewPasswordFragment.loginViewModel;
             if (loginViewModel != null) {
-                Builders.launch(loginViewModel.scope, null, 0, new ChangePasswordJob(loginViewModel, requestBody, null), 3);
+                Builders.launch(loginViewModel.viewModelScope, null, 0, new ChangePasswordJob(loginViewModel, requestBody, null), 3);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
             throw null;
         }
         // This is reached only when both fields are non-empty, pass the length rule and differ.
-        AppUtils.showToast(setNewPasswordFragment.W(), "\u067e\u0633\u0648\u0648\u0631\u062f\u0647\u0627 \u06cc\u06a9\u0633\u0627\u0646 \u0646\u0645\u06cc\u0628\u0627\u0634\u062f");
+        AppUtils.showToast(setNewPasswordFragment.requireContext(), "\u067e\u0633\u0648\u0648\u0631\u062f\u0647\u0627 \u06cc\u06a9\u0633\u0627\u0646 \u0646\u0645\u06cc\u0628\u0627\u0634\u062f");
     }
 }

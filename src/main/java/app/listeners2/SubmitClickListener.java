@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.callbacks.SubmitHost;
+import callbacks.SubmitHost;
 import app.common.AppUtils;
 import app.profile.ProfileFragment;
 import app.ui2.FreeRatingDialog;
@@ -46,7 +46,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(setNewPasswordFragment, "this$0");
                 NavController navController = AppUtils.findNavControllerWithId(R.id.setNewPasswordFragment, setNewPasswordFragment);
                 if (navController != null) {
-                    navController.j();
+                    navController.popBackStack();
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // the dialog.
                 NavController submitNavController = AppUtils.findNavControllerWithId(R.id.submitFragment, fragment);
                 if (submitNavController != null) {
-                    submitNavController.j();
+                    submitNavController.popBackStack();
                     return;
                 }
                 return;

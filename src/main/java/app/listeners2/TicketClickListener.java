@@ -51,7 +51,7 @@ public final class TicketClickListener implements View.OnClickListener {
                 RegisterFragment registerFragment = (RegisterFragment) target;
                 int registerValue = RegisterFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(registerFragment, "this$0");
-                new PrivacyPolicyDialog(registerFragment.W()).show();
+                new PrivacyPolicyDialog(registerFragment.requireContext()).show();
                 return;
             case 2:
                 InviteFriendDialog inviteFriendDialog = (InviteFriendDialog) target;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.JsonObject;
 import com.cylanex.store.ui.profile.viewmodel.ProfileViewModel;
 
-import observer.FunctionObserver;
+import app.order.listeners.FunctionObserver;
 import viewmodel.PaymentRequestLambda;
 
 /**
@@ -15,7 +15,7 @@ import viewmodel.PaymentRequestLambda;
  * carrying the same fragment and token, and l runs t on that new instance.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cylanex.store.ui.profile.ProfileFragment$getPayment$1", f = "ProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class GetPaymentLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GetPaymentLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ProfileFragment fragment;
     public final String token;
@@ -27,18 +27,18 @@ public final class GetPaymentLambda extends kotlin.coroutines.jvm.internal.Suspe
         }
 
         @Override
-        public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
             return (kotlin.coroutines.Continuation) new GetPaymentLambda(this.fragment, this.token, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
-        public final Object l(Object p1, Object p2) {
-            return ((GetPaymentLambda) (Object) a(p1, (kotlin.coroutines.Continuation) p2)).t(kotlin.Unit.INSTANCE);
+        public final Object invoke(Object p1, Object p2) {
+            return ((GetPaymentLambda) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         // Requests the payment info for the token and keeps a successful response on the fragment.
         @Override
-        public final Object t(Object result) {
+        public final Object invokeSuspend(Object result) {
             kotlin.ResultKt.throwOnFailure(result);
             ProfileFragment profileFragment = fragment;
             ProfileViewModel profileViewModel = profileFragment.profileViewModel;

@@ -25,6 +25,6 @@ public final class PaymentItemSelectListener implements PaymentItemAdapter.OnIte
         @SuppressLint({"NotifyDataSetChanged"})
         public final void onItemClick(Data it, ViewGroup view) {
             Ref.ObjectRef<Data> resState = selectedItem;
-            resState.i = it;
+            resState.element = it;
         }
     }

@@ -10,7 +10,7 @@ public final class PaymentResultCallback extends kotlin.jvm.internal.Lambda impl
     public final ProfileFragment fragment;
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invoke(Object obj) {
         PaymentResponse paymentResponse = (PaymentResponse) obj;
         if (paymentResponse != null && paymentResponse.getSuccess()) {
             fragment.paymentResponse = paymentResponse;

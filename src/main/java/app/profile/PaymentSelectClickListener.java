@@ -49,7 +49,7 @@ public final class PaymentSelectClickListener implements View.OnClickListener {
             }
             bottomSheetDialog.dismiss();
             // With no choice, only a snackbar is shown on the scroll view and nothing is bought.
-            if (_selected_item.i == null) {
+            if (_selected_item.element == null) {
                 ProfileBinding binding2 = profileFragment.binding;
                 if (binding2 != null) {
                     NestedScrollView scrollView2 = binding2.scrollView;
@@ -59,7 +59,7 @@ public final class PaymentSelectClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            Object selectedValue = _selected_item.i;
+            Object selectedValue = _selected_item.element;
             Objects.requireNonNull(selectedValue);
             Data item2 = (Data) selectedValue;
             int price2 = item2.getPrice();

@@ -1,6 +1,6 @@
 package app.profile
 
-import actions.NotificationClickListener
+import app.ui.listeners.ActionClickListener as NotificationClickListener
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -15,13 +15,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import click.ActionClickListener
+import app.ui.click.ActionClickListener
 import com.cylanex.store.MainActivity
 import com.cylanex.store.R
 import com.cylanex.store.models.payment.PaymentResponse
 import com.cylanex.store.models.update.UpdateResponse
 import com.cylanex.store.ui.profile.viewmodel.ProfileViewModel
-import databinding.BottomSheetBinding
+import binding.ThemeSheetBinding
 import binding.ProfileBinding
 import handlers.ClickHandler
 import app.home.GalleryClickListener
@@ -35,19 +35,20 @@ import listeners.PreferenceClickListener
 import app.listeners2.SubmitClickListener
 import app.listeners2.TicketClickListener
 import app.order.listeners.ClipboardInviteListener
-import order.MultiActionClickListener
+import app.order.listeners.MultiActionClickListener
+import app.profile.MultiActionClickListener as RuleClickListener
 import app.ui.click2.OrderClickListener
 import app.userdb.AppPreferences
 import app.common.AppUtils
 
 class ProfileFragment : Fragment() {
 
-    var binding: ProfileBinding? = null
+    @JvmField var binding: ProfileBinding? = null
     lateinit var mainActivity: MainActivity
-    var isPolling = false
+    @JvmField var isPolling = false
     lateinit var profileViewModel: ProfileViewModel
     var scrollView: NestedScrollView? = null
-    var paymentResponse: PaymentResponse? = null
+    @JvmField var paymentResponse: PaymentResponse? = null
 
     companion object {
         @JvmField
@@ -181,7 +182,7 @@ class ProfileFragment : Fragment() {
         }
         val token = shared.getToken()
         CoroutineScope(Dispatchers.Main).launch {
-            GetPaymentLambda(this@ProfileFragment,token)
+            GetPaymentLambda(this@ProfileFragment, token, null).invokeSuspend(Unit)
         }
         return scrollView
     }
@@ -228,7 +229,7 @@ class ProfileFragment : Fragment() {
      * Highlights exactly one option and resets the other two to the balance colour and an
      * unselected tick.
      */
-    fun selectOptionOne(bottomSheetBinding: BottomSheetBinding) {
+    fun selectOptionOne(bottomSheetBinding: ThemeSheetBinding) {
         setTextColorRes(bottomSheetBinding.optionOneText, R.color.secondary_color)
         setTickSelected(bottomSheetBinding.tick1)
         setBalanceColor(bottomSheetBinding.optionTwoText)
@@ -237,7 +238,7 @@ class ProfileFragment : Fragment() {
         setTickUnselected(bottomSheetBinding.tick3)
     }
 
-    fun selectOptionTwo(bottomSheetBinding: BottomSheetBinding) {
+    fun selectOptionTwo(bottomSheetBinding: ThemeSheetBinding) {
         setTextColorRes(bottomSheetBinding.optionTwoText, R.color.secondary_color)
         setTickSelected(bottomSheetBinding.tick2)
         setBalanceColor(bottomSheetBinding.optionOneText)
@@ -246,7 +247,7 @@ class ProfileFragment : Fragment() {
         setTickUnselected(bottomSheetBinding.tick3)
     }
 
-    fun selectOptionThree(bottomSheetBinding: BottomSheetBinding) {
+    fun selectOptionThree(bottomSheetBinding: ThemeSheetBinding) {
         setTextColorRes(bottomSheetBinding.optionThreeText, R.color.secondary_color)
         setTickSelected(bottomSheetBinding.tick3)
         setBalanceColor(bottomSheetBinding.optionOneText)

@@ -15,7 +15,7 @@ public final class StartTimerTask extends TimerTask {
         public final void run() {
             ProfileFragment profileFragment = fragment;
             // isPolling is set as soon as the toggle is launched, not after it has run.
-            coroutines.Builders.launch(c2.c0_2.b(), null, 0, new ToggleViewVisibilityAction(profileFragment, null), 3);
+            coroutines.Builders.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, 0, new ToggleViewVisibilityAction(profileFragment, null), 3);
             profileFragment.isPolling = true;
         }
 

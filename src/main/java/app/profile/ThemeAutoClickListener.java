@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import binding.BottomSheetBinding;
+import binding.ThemeSheetBinding;
 import app.userdb.AppPreferences;
 
 /**
@@ -16,13 +16,13 @@ import app.userdb.AppPreferences;
 public final class ThemeAutoClickListener implements View.OnClickListener {
 
       public final ProfileFragment fragment;
-       public final BottomSheetBinding binding;
+       public final ThemeSheetBinding binding;
        public final AppPreferences userToken;
       public final BottomSheetDialog sheet;
 
 
         public ThemeAutoClickListener(BottomSheetDialog sheet, AppPreferences userToken,
-                                      BottomSheetBinding binding, ProfileFragment fragment) {
+                                      ThemeSheetBinding binding, ProfileFragment fragment) {
             this.fragment = fragment;
             this.binding = binding;
             this.userToken = userToken;
@@ -32,7 +32,7 @@ public final class ThemeAutoClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
             ProfileFragment profileFragment = fragment;
-            BottomSheetBinding bottomSheetBinding = binding;
+            ThemeSheetBinding bottomSheetBinding = binding;
             AppPreferences userToken = this.userToken;
             BottomSheetDialog bottomSheetDialog = sheet;
             // 0x30 is the UI_MODE_NIGHT_MASK bits, so the result is one of the three night

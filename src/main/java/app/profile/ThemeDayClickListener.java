@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import binding.BottomSheetBinding;
+import binding.ThemeSheetBinding;
 import app.common.AppUtils;
 import app.userdb.AppPreferences;
 
@@ -15,11 +15,11 @@ import app.userdb.AppPreferences;
 public final class ThemeDayClickListener implements View.OnClickListener {
          public final AppPreferences userToken;
        public final ProfileFragment fragment;
-       public final BottomSheetBinding binding;
+       public final ThemeSheetBinding binding;
          public final BottomSheetDialog sheet;
 
         public ThemeDayClickListener(BottomSheetDialog sheet, AppPreferences userToken,
-                                      BottomSheetBinding binding, ProfileFragment fragment) {
+                                      ThemeSheetBinding binding, ProfileFragment fragment) {
             this.userToken = userToken;
             this.fragment = fragment;
             this.binding = binding;
@@ -30,7 +30,7 @@ public final class ThemeDayClickListener implements View.OnClickListener {
         public final void onClick(View v) {
             AppPreferences userToken = this.userToken;
             ProfileFragment profileFragment = fragment;
-            BottomSheetBinding bottomSheetBinding = binding;
+            ThemeSheetBinding bottomSheetBinding = binding;
             BottomSheetDialog bottomSheetDialog = sheet;
             boolean isNightMode = AppUtils.isNightMode(userToken);
             if (isNightMode) {

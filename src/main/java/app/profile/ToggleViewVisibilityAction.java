@@ -10,7 +10,7 @@ import binding.ProfileBinding;
  * content hidden.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.cylanex.store.ui.profile.ProfileFragment$startTimer$1$run$1", f = "ProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class ToggleViewVisibilityAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ToggleViewVisibilityAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ProfileFragment fragment;
 
 
@@ -20,17 +20,17 @@ public final class ToggleViewVisibilityAction extends kotlin.coroutines.jvm.inte
         }
 
         @Override
-        public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
             return (kotlin.coroutines.Continuation) new ToggleViewVisibilityAction(fragment, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
-        public final Object l(Object p1, Object p2) {
-            return ((ToggleViewVisibilityAction) (Object) a(p1, (kotlin.coroutines.Continuation) p2)).t(kotlin.Unit.INSTANCE);
+        public final Object invoke(Object p1, Object p2) {
+            return ((ToggleViewVisibilityAction) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
-        public final Object t(Object result) {
+        public final Object invokeSuspend(Object result) {
             kotlin.ResultKt.throwOnFailure(result);
             ProfileFragment profileFragment = fragment;
             boolean visible = false;

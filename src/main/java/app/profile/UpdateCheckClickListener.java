@@ -40,9 +40,9 @@ public final class UpdateCheckClickListener implements View.OnClickListener {
                     updateButton.setEnabled(false);
                 }
             }
-            if (show.i) {
+            if (show.element) {
                 Context context = profileFragment.requireContext();
-                Object responseValue = ress.i;
+                Object responseValue = ress.element;
                 // If show.i is set while ress.i is still null, this throws instead of opening an
                 // empty dialog.
                 Objects.requireNonNull(responseValue);

@@ -26,11 +26,11 @@ public final class UpdateObserver implements Observer {
             UpdateResponse update = (UpdateResponse) t;
             if (update != null) {
                 // The response is kept before the success check, whatever its outcome.
-                selectedItem.i = update;
+                selectedItem.element = update;
                 if (update.getSuccess()) {
                     // Compare versions as numbers without dots; the shorter one gets a trailing zero.
-                    String app = ya.h_2.x("3.2.6", ".", "");
-                    String data = ya.h_2.x(update.getData().getCheck().getVersion(), ".", "");
+                    String app = kotlin.text.StringsKt.replace("3.2.6", ".", "", false);
+                    String data = kotlin.text.StringsKt.replace(update.getData().getCheck().getVersion(), ".", "", false);
                     if (app.length() < data.length()) {
                         app = app + "0";
                     } else if (data.length() < app.length()) {
@@ -40,7 +40,7 @@ public final class UpdateObserver implements Observer {
                     int data2 = Integer.parseInt(data);
                     // This observer only ever sets showState.i to true; it never clears it.
                     if (data2 > app2) {
-                        showState.i = true;
+                        showState.element = true;
                         ProfileBinding binding = fragment.binding;
                         if (binding != null) {
                             View updateButton = binding.updateButton;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import contexts.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayHelper {
 
@@ -22,9 +22,9 @@ public final class ThemeOverlayHelper {
 
         // The identity check keeps nested inflation from wrapping the same overlay a second time.
         boolean alreadyOverlaid =
-                context instanceof ThemedContext && ((ThemedContext) context).themeResource == themeOverlayResId;
+                context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
         if (themeOverlayResId != 0 && !alreadyOverlaid) {
-            Context themedContext = new ThemedContext(context, themeOverlayResId);
+            Context themedContext = new ContextThemeWrapper(context, themeOverlayResId);
             // The theme attributes are read from the original context, not the wrapper
             ta = context.obtainStyledAttributes(set, themeAttrs);
             int android_theme = ta.getResourceId(NATIVE_ANDROID_THEME, 0);

@@ -42,11 +42,11 @@ import m8.OtpVerifyPassJob;
 import coroutines.Builders;
 
 import androidx.lifecycle.ViewModelKt;
-import ktx.ViewFinder;
+import kotlin.io.CloseableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.TextUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -85,14 +85,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(messageTicketFragment, "this$0");
                     // The token comes from the package's default preferences file. A missing token
                     // turns into the text "null" through String.valueOf.
-                    String token = String.valueOf(PreferencesHelper.getPreferences(messageTicketFragment.W(), new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)").getString("token", null));
+                    String token = String.valueOf(PreferencesHelper.getPreferences(messageTicketFragment.requireContext(), new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)").getString("token", null));
                     // The button is disabled before validation, so repeated taps cannot start a
                     // second send. This handler re-enables it only when the message is empty.
                     messageTicketFragment.getBinding().sendButton.setEnabled(false);
                     Editable text = messageTicketFragment.getBinding().messageInput.getText();
                     CharSequence trimmed;
                     // Null, empty and whitespace-only input all count as no message.
-                    boolean hasMessage = text != null && (trimmed = TextUtils.trim(text)) != null && trimmed.length() > 0;
+                    boolean hasMessage = text != null && (trimmed = StringsKt.trim(text)) != null && trimmed.length() > 0;
                     if (hasMessage) {
                         messageTicketFragment.getBinding().loadingView.setVisibility(0);
                         JsonObject messageBody = new JsonObject();
@@ -106,18 +106,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (status == null) {
                             statusElement = JsonNull.INSTANCE;
                         } else {
-                            statusElement = new JsonPrimitive((Object) status);
+                            statusElement = new JsonPrimitive(status);
                         }
                         if (statusElement == null) {
                             statusElement = JsonNull.INSTANCE;
                         }
-                        messageBody.members.put("status", statusElement);
+                        messageBody.add("status", statusElement);
                         messageBody.addProperty("token", token);
                         InputStream inputStream = null;
                         Uri uri = messageTicketFragment.selectedImageUri;
                         File file = null;
                         if (uri != null) {
-                            File cacheDir = messageTicketFragment.W().getCacheDir();
+                            File cacheDir = messageTicketFragment.requireContext().getCacheDir();
                             // The cache file name is fixed, so each send with an image overwrites
                             // the previous copy. FileOutputStream truncates any existing content.
                             file = new File(cacheDir, "image.png");
@@ -149,10 +149,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     Unit unit = Unit.INSTANCE;
                                 }
                             } catch (Throwable error) {
-                                ViewFinder.closeFinally(outputStream, error);
+                                CloseableKt.closeFinally(outputStream, error);
                                 throw error;
                             }
-                            ViewFinder.closeFinally(outputStream, null);
+                            CloseableKt.closeFinally(outputStream, null);
                         }
                         TicketViewModel ticketViewModel = messageTicketFragment.ticketViewModel;
                         if (ticketViewModel != null) {
@@ -177,7 +177,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         }
                     } else {
                         messageTicketFragment.getBinding().sendButton.setEnabled(true);
-                        AppUtils.showToast(messageTicketFragment.W(), "\u0644\u0637\u0641\u0627 \u067e\u06cc\u0627\u0645 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
+                        AppUtils.showToast(messageTicketFragment.requireContext(), "\u0644\u0637\u0641\u0627 \u067e\u06cc\u0627\u0645 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
                         return;
                     }
                 case 1:
@@ -212,7 +212,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         LoginViewModel loginViewModel = forgotPasswordStep2Fragment.loginViewModel;
                         if (loginViewModel != null) {
                             // The loading flag is cleared before the verify job is launched.
-                            loginViewModel.otpRequestLoading.j(Boolean.FALSE);
+                            loginViewModel.otpRequestLoading.setValue(Boolean.FALSE);
                             OtpVerifyPassJob otpVerifyPassJob = new OtpVerifyPassJob(loginViewModel, verifyBody, null);
                             Builders.launch(loginViewModel.viewModelScope, null, 0, otpVerifyPassJob, 3);
                             return;
@@ -221,7 +221,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         throw null;
                     }
                     forgotPasswordStep2Fragment.getBinding().submitButton.setEnabled(true);
-                    AppUtils.showToast(forgotPasswordStep2Fragment.W(), "\u06a9\u062f \u0627\u0631\u0633\u0627\u0644 \u0634\u062f\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
+                    AppUtils.showToast(forgotPasswordStep2Fragment.requireContext(), "\u06a9\u062f \u0627\u0631\u0633\u0627\u0644 \u0634\u062f\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                     return;
                 case 3:
                     LoginPasswordFragment loginPasswordFragment = (LoginPasswordFragment) this.target;

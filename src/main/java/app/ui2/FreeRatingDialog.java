@@ -25,13 +25,13 @@ public final class FreeRatingDialog extends AlertDialog {
     public final androidx.activity.result.ActivityResultLauncher resultLauncher;
 
     public FreeRatingDialog(Context context, Fragment fragment, SubmitHost submitHost) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         host = submitHost;
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult startActivityContract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         // Each dialog instance creates its own launcher on the given fragment and passes itself to
         // the listener, which dismisses it on a cancelled result.
-        resultLauncher = (androidx.activity.result.ActivityResultLauncher) fragment.U(new FreeRatingResultListener(this), startActivityContract);
+        resultLauncher = (androidx.activity.result.ActivityResultLauncher) fragment.registerForActivityResult(startActivityContract, new FreeRatingResultListener(this));
     }
 
     @Override

@@ -18,14 +18,14 @@ public final class FreeRatingResultListener implements androidx.activity.result.
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ActivityResult p = (ActivityResult) obj;
         FreeRatingDialog owner = dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // 0: cancelled, -1: completed
-        if (p.i == 0) {
+        if (p.getResultCode() == 0) {
             owner.dismiss();
-        } else if (p.i == -1) {
+        } else if (p.getResultCode() == -1) {
             // The casts require the dialog's host to be a SubmitHost whose target is a
             // SubmitFragment; anything else throws ClassCastException.
             SubmitFragment fragment = (SubmitFragment) ((SubmitHost) owner.host).target;

@@ -26,10 +26,10 @@ public final class ImagePopupDialog extends AlertDialog {
      * requestStoragePermission on it.
      */
     public ImagePopupDialog(MainActivity mainActivity, String imagesBaseUrl, String imageUrl) {
+        super(mainActivity);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "activity");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesBaseUrl, "imagesBaseUrl");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
-        super(mainActivity);
         activity = mainActivity;
         this.imagesBaseUrl = imagesBaseUrl;
         this.imageUrl = imageUrl;
@@ -71,7 +71,7 @@ public final class ImagePopupDialog extends AlertDialog {
                 // The URL is imagesBaseUrl followed directly by imageUrl, with no separator added.
                 // For example, "img/" + "p.jpg" gives "img/p.jpg", but "img" + "p.jpg" gives
                 // "imgp.jpg".
-                com.bumptech.glide.b_2.b(mainActivity).d(mainActivity).k(imagesBaseUrl + imageUrl).D(shapeableImageView);
+                com.bumptech.glide.Glide.with(mainActivity).load(imagesBaseUrl + imageUrl).into(shapeableImageView);
                 // A long press on the image is handled by ImageLongClickListener, which receives
                 // this dialog.
                 shapeableImageView.setOnLongClickListener(new ImageLongClickListener(this));

@@ -3,6 +3,7 @@ package app.ui2;
 import binding.TextItemBinding;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Reads the differ's current list for both the count and the binding, so positions and size always
  * come from the same list.
  */
-public final class OptionsAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+public final class OptionsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final androidx.recyclerview.widget.AsyncListDiffer<String> differ;
 
     public OptionsAdapter() {
@@ -22,32 +23,32 @@ public final class OptionsAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     @Override
-    public final int c() {
-        List<String> currentList = differ.f;
+    public final int getItemCount() {
+        List<String> currentList = differ.getCurrentList();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
         // The count comes from the differ's current list, not from any list passed in earlier.
         return currentList.size();
     }
 
     @Override
-    public final void g(RecyclerView.a0_2 holder, int p) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
         OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
-        List<String> currentList = differ.f;
+        List<String> currentList = differ.getCurrentList();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
         // p indexes the same list whose size is reported above.
         String option = currentList.get(p);
         // Each option is prefixed with ". ". For example, "Bug fixes" shows as ". Bug fixes".
-        optionViewHolder.binding.label.setText(". " + option);
+        optionViewHolder.binding.text.setText(". " + option);
     }
 
     @Override
-    public final RecyclerView.a0_2 h(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         TextItemBinding binding = TextItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new OptionViewHolder(binding);
     }
 
-    public final class OptionViewHolder extends androidx.recyclerview.widget.RecyclerView.a0_2 {
+    public final class OptionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public final TextItemBinding binding;
 
         public OptionViewHolder(TextItemBinding binding) {

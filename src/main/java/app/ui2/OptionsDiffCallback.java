@@ -5,14 +5,14 @@ package app.ui2;
  */
 public final class OptionsDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         String oldOption = (String) oldItem;
         String newOption = (String) newItem;
         return kotlin.jvm.internal.Intrinsics.areEqual(newOption, oldOption);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         String oldOption = (String) oldItem;
         String newOption = (String) newItem;
         return kotlin.jvm.internal.Intrinsics.areEqual(oldOption, newOption);

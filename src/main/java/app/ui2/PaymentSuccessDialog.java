@@ -19,8 +19,8 @@ public final class PaymentSuccessDialog extends AlertDialog {
     public final String message;
 
     public PaymentSuccessDialog(androidx.fragment.app.FragmentActivity activity, String message) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "ctx");
         super(activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "ctx");
         this.message = message;
     }
 

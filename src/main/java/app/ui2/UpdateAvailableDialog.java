@@ -30,8 +30,8 @@ public final class UpdateAvailableDialog extends AlertDialog {
     public final UpdateResponse response;
 
     public UpdateAvailableDialog(Context context, UpdateResponse updateResponse) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateResponse, "model");
         super(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateResponse, "model");
         this.context = context;
         response = updateResponse;
     }
@@ -70,14 +70,14 @@ public final class UpdateAvailableDialog extends AlertDialog {
         AppCompatButton pay = alertPopupBinding.okButton;
         pay.setText(string3);
         OptionsAdapter version2 = new OptionsAdapter();
-        LinearLayoutManager version3 = new LinearLayoutManager(1);
+        LinearLayoutManager version3 = new LinearLayoutManager(context);
         version.setLayoutManager(version3);
         version.setAdapter(version2);
         List<String> list = response.getData().getCheck().getOptions();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "value");
         // The option strings reach the adapter only through its differ, and each row is shown with
         // a ". " prefix.
-        version2.differ.b(list);
+        version2.differ.submitList(list);
         // Differs from UpdateDialog only in this listener.
         pay.setOnClickListener(new UpdateClickListener(4, this));
         // Content is set last, after all the binding's views are filled.

@@ -70,13 +70,13 @@ public final class UpdateDialog extends AlertDialog {
         AppCompatButton pay = alertPopupBinding.okButton;
         pay.setText(string3);
         OptionsAdapter version2 = new OptionsAdapter();
-        LinearLayoutManager version3 = new LinearLayoutManager(1);
+        LinearLayoutManager version3 = new LinearLayoutManager(context);
         version.setLayoutManager(version3);
         version.setAdapter(version2);
         // The options list from the same check object feeds the adapter through its differ.
         List<String> list = response.getData().getCheck().getOptions();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "value");
-        version2.differ.b(list);
+        version2.differ.submitList(list);
         pay.setOnClickListener(new MultiActionClickListener(this, 3));
         // Content is set last, after the binding's views are filled and the listener is attached.
         setContentView(alertPopupBinding.root);

@@ -35,6 +35,10 @@ public final class AppPreferences {
         this.prefs.edit().putString("show", string).apply();
     }
 
+    public final void setLastFreeGiftUsingTime(long time) {
+        this.prefs.edit().putLong("LastFreeGiftUsingTime", time).apply();
+    }
+
     public final String getToken() {
         return String.valueOf(this.prefs.getString("token", null));
     }

@@ -45,7 +45,7 @@ import java.io.StringWriter
  */
 class Repository(
     private val api: ApiService,
-    private val dao: UserDao
+    val dao: UserDao
 ) {
 
     /**

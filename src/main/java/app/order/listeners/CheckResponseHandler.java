@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui2.PaymentFailureDialog;
 
-import binding.SubmitFragmentBinding;
+import binding.SubmitBinding;
 
 import com.cylanex.store.models.check.CheckResponse;
 import com.cylanex.store.ui.order.OrderViewModel;
@@ -25,7 +25,7 @@ public final class CheckResponseHandler extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object o(Object value) {
+    public final Object invoke(Object value) {
         CheckResponse result = (CheckResponse) value;
         if (result.getSuccess()) {
             // The first field is always 0, and the wallet goes in as its String.valueOf text.
@@ -51,16 +51,16 @@ public final class CheckResponseHandler extends kotlin.jvm.internal.Lambda imple
             );
         } else {
             // Failure shows the server message, and no user is added.
-            new PaymentFailureDialog(fragment.W(), result.getMessage()).show();
+            new PaymentFailureDialog(fragment.requireContext(), result.getMessage()).show();
         }
 
         // Runs on both outcomes.
-        SubmitFragmentBinding binding = fragment.binding;
+        SubmitBinding binding = fragment.getBinding();
         View submitButton = binding != null ? binding.submitButton : null;
         if (submitButton != null) {
             submitButton.setEnabled(true);
         }
-        binding = fragment.binding;
+        binding = fragment.getBinding();
         View progressBar = binding != null ? binding.progressBar : null;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

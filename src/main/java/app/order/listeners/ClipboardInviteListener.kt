@@ -54,7 +54,7 @@ class ClipboardInviteListener(
         val fragment = extra as ProfileFragment
         val initialValue = ProfileFragment.INITIAL_VALUE
         binding.inviteButton.isEnabled = false
-        val preferences = PreferencesHelper.getDefaultPreferences(
+        val preferences = PreferencesHelper.getPreferences(
             fragment.requireContext(),
             StringBuilder(),
             "_preferences",

@@ -2,7 +2,7 @@ package app.order.listeners;
 
 import android.view.View;
 
-import binding.SubmitFragmentBinding;
+import binding.SubmitBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
@@ -30,7 +30,7 @@ public final class ConfirmSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SubmitFragmentBinding binding = fragment.binding;
+        SubmitBinding binding = fragment.getBinding();
         View submitButton = binding != null ? binding.submitButton : null;
         if (submitButton != null) {
             // Re-enabled before the request is even sent, so the button can be tapped again while
@@ -38,7 +38,7 @@ public final class ConfirmSubmitClickListener implements View.OnClickListener {
             submitButton.setEnabled(true);
         }
         bottomSheet.dismiss();
-        binding = fragment.binding;
+        binding = fragment.getBinding();
         View progressBar = binding != null ? binding.progressBar : null;
         if (progressBar != null) {
             // SubmitResponseHandler hides this again only on a failed response.

@@ -11,7 +11,7 @@ public final class EditTextPredicate extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object o(Object value) {
+    public final Object invoke(Object value) {
         View view = (View) value;
         // True for EditText and its subclasses; a null value yields false.
         return view instanceof EditText;

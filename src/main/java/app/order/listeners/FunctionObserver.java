@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class FunctionObserver<T> implements Observer<T>, ra.e_2 {
+public final class FunctionObserver<T> implements Observer<T>, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
     public final kotlin.jvm.functions.Function1 function;
 
@@ -15,7 +15,7 @@ public final class FunctionObserver<T> implements Observer<T>, ra.e_2 {
 
     @Override
     public final void onChanged(T value) {
-        function.o(value);
+        function.invoke(value);
     }
 
     /**
@@ -24,8 +24,8 @@ public final class FunctionObserver<T> implements Observer<T>, ra.e_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof ra.e_2
-                && Objects.equals(function, ((ra.e_2) other).a());
+        return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter
+                && Objects.equals(function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class FunctionObserver<T> implements Observer<T>, ra.e_2 {
     }
 
     @Override
-    public final kotlin.jvm.functions.Function1 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return function;
     }
 }

@@ -32,7 +32,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 SubmitFragment fragment = (SubmitFragment) target;
                 // The purchase dialog opens only when j() returns non-null.
-                Context context = fragment.j();
+                Context context = fragment.getContext();
                 if (context != null) {
                     new PurchaseAlertDialog(context).show();
                 }
@@ -46,17 +46,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Restricts the intent to this one package rather than letting the system pick a
                 // handler.
                 intent.setPackage("com.farsitel.bazaar");
-                dialog.resultLauncher.a(intent);
+                dialog.resultLauncher.launch(intent);
                 return;
             }
 
             // Any kind other than 0 or 1 lands here.
             default: {
                 ProfileFragment fragment = (ProfileFragment) target;
-                c2.h_2 navController = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, fragment);
+                androidx.navigation.NavController navController = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, fragment);
                 // Navigation is skipped when no controller is found for viewPagerFragment.
                 if (navController != null) {
-                    navController.h(R.id.action_viewPagerFragment_to_changePasswordFragment, null, null);
+                    navController.navigate(R.id.action_viewPagerFragment_to_changePasswordFragment, null, null);
                 }
                 return;
             }

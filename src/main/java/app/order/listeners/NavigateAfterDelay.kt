@@ -5,7 +5,9 @@ import androidx.navigation.navOptions
 import app.common.AppUtils
 import com.cylanex.store.R
 import com.cylanex.store.ui.order.submit.SubmitFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * Waits 700 ms, then opens the view pager at index 1, popping back to the existing
@@ -22,4 +24,9 @@ suspend fun navigateAfterDelay(fragment: SubmitFragment) {
         navOptions {
             popUpTo(R.id.viewPagerFragment) {}
         })
+}
+
+/** navigateAfterDelay as a coroutine block that Java runs. */
+class NavigateAfterDelay(private val fragment: SubmitFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = navigateAfterDelay(fragment)
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.AppUtils;
 
-import binding.SubmitFragmentBinding;
+import binding.SubmitBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
@@ -35,7 +35,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Runs before fragment.quantity is read below and before the button is disabled.
         fragment.observeQuantity();
-        SubmitFragmentBinding binding = fragment.binding;
+        SubmitBinding binding = fragment.getBinding();
         View submitButton = binding != null ? binding.submitButton : null;
         if (submitButton != null) {
             // Disabled to block repeat taps; every branch that does not open the price dialog
@@ -53,23 +53,23 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
             if (quantity >= minAmount) {
                 fragment.showPriceDialog(quantity, data);
             } else {
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 submitButton = binding != null ? binding.submitButton : null;
                 if (submitButton != null) {
                     submitButton.setEnabled(true);
                 }
-                AppUtils.showToast(fragment.W(), "موجودی شما کافی نمیباشد");
+                AppUtils.showToast(fragment.requireContext(), "موجودی شما کافی نمیباشد");
                 OrderViewModel viewModel = fragment.submitViewModel;
                 // The stored token goes to requestsPayment after the toast.
                 viewModel.requestsPayment(token);
             }
         } else {
-            binding = fragment.binding;
+            binding = fragment.getBinding();
             submitButton = binding != null ? binding.submitButton : null;
             if (submitButton != null) {
                 submitButton.setEnabled(true);
             }
-            AppUtils.showToast(fragment.W(), "لطفا لینک یا آیدی را وارد کنید");
+            AppUtils.showToast(fragment.requireContext(), "لطفا لینک یا آیدی را وارد کنید");
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import app.common.AppUtils;
 import app.ui2.PaymentPopupDialog;
 
-import binding.SubmitFragmentBinding;
+import binding.SubmitBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
@@ -44,8 +44,8 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         bottomSheet.dismiss();
         // With nothing selected only the snackbar appears; the null check below stops everything
         // else.
-        if (selectedItem.i == null) {
-            SubmitFragmentBinding binding = fragment.binding;
+        if (selectedItem.element == null) {
+            SubmitBinding binding = fragment.getBinding();
             if (binding != null) {
                 FrameLayout root = binding.root;
                 if (root != null) {
@@ -53,9 +53,9 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
                 }
             }
         }
-        Data item = selectedItem.i;
+        Data item = selectedItem.element;
         if (item != null) {
-            BaseBundle arguments = fragment.o;
+            BaseBundle arguments = fragment.getArguments();
             int price;
             // Only type "normal" reads model; any other type, or missing arguments, reads
             // model_discount.
@@ -74,7 +74,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
             // shows the popup; against 25000 it starts the purchase directly.
             if (item.getPrice() + fragment.quantity < price) {
                 new PaymentPopupDialog(
-                        fragment.W(),
+                        fragment.requireContext(),
                         activity,
                         item.getBsku(),
                         item.getId(),

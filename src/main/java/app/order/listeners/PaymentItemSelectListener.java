@@ -21,6 +21,6 @@ public final class PaymentItemSelectListener implements PaymentItemAdapter.OnIte
     public final void onItemClick(Data item, ViewGroup view) {
         // Only the latest tap is kept; PaymentConfirmClickListener treats a null here as nothing
         // chosen.
-        selection.i = item;
+        selection.element = item;
     }
 }

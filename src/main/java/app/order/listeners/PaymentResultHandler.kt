@@ -43,7 +43,7 @@ class PaymentResultHandler(
 
             val cancelBtn = dialog.findViewById<TextView>(R.id.tvPurchaseFailure)
             // The purchase-failure text acts as the cancel control, using action 0.
-            cancelBtn?.setOnClickListener(SubmitActionClickListener(fragment, 0))
+            cancelBtn?.setOnClickListener(MultiActionClickListener(fragment, 0))
             dialog.show()
             // Shared holder: the adapter's select listener writes the chosen Data and the pay
             // button reads it at click time. It stays empty until an item is picked.

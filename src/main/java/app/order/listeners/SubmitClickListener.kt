@@ -20,7 +20,7 @@ class SubmitClickListener(
         val editTextCount = SubmitFragment.defaultCount
 
         val binding = fragment.binding!!
-        val collectInputs = binding.llInputs.children.filter(EditTextPredicate)
+        val collectInputs = binding.llInputs.children.filter(EditTextPredicate.INSTANCE as (View) -> Boolean)
 
         // Joins the texts of all input fields, one per line
         val inputs = StringBuilder()
@@ -53,7 +53,7 @@ class SubmitClickListener(
 
             // Stored text is the comment field, then the optional comment line, then the joined
             // inputs, each on its own line.
-            orderData.a("order_target", feedback)
+            orderData.addProperty("order_target", feedback)
 
             // Proceed only when the available amount covers the service price
             if (fragment.quantity >= fragment.model.price) {

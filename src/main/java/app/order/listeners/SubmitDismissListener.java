@@ -3,7 +3,7 @@ package app.order.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
-import binding.SubmitFragmentBinding;
+import binding.SubmitBinding;
 
 import com.cylanex.store.ui.order.submit.SubmitFragment;
 
@@ -20,7 +20,7 @@ public final class SubmitDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        SubmitFragmentBinding binding = fragment.binding;
+        SubmitBinding binding = fragment.getBinding();
         View submitButton = binding != null ? binding.submitButton : null;
         if (submitButton != null) {
             submitButton.setEnabled(true);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui2.PaymentFailureDialog;
 import app.ui2.PaymentSuccessDialog;
 
-import binding.SubmitFragmentBinding;
+import binding.SubmitBinding;
 
 import com.cylanex.store.models.defualt.DefualtResponse;
 import com.cylanex.store.ui.order.OrderViewModel;
@@ -20,7 +20,7 @@ public final class SubmitResponseHandler extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object o(Object value) {
+    public final Object invoke(Object value) {
         try {
             DefualtResponse response = (DefualtResponse) value;
             // A null response skips both dialogs and the reset below, but the button is still
@@ -30,28 +30,28 @@ public final class SubmitResponseHandler extends kotlin.jvm.internal.Lambda impl
                     // Called before the success dialog is shown.
                     fragment.requestFreeGift();
                     new PaymentSuccessDialog(
-                            fragment.V(),
+                            fragment.requireActivity(),
                             "سفارش شما با موفقیت ایجاد شد"
                     ).show();
 
                     // Runs the follow-up coroutine and blocks until it finishes
                     NavigateAfterDelay navigateAfterDelay = new NavigateAfterDelay(fragment, null);
                     // Unlike the failure branch, this path leaves the progress view visible.
-                    za.f_2.c(ja.g_2.i, navigateAfterDelay);
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, navigateAfterDelay);
                 } else {
-                    SubmitFragmentBinding binding = fragment.binding;
+                    SubmitBinding binding = fragment.getBinding();
                     View progressBar = binding != null ? binding.progressBar : null;
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    new PaymentFailureDialog(fragment.W(), response.getMessage()).show();
+                    new PaymentFailureDialog(fragment.requireContext(), response.getMessage()).show();
                 }
                 OrderViewModel viewModel = fragment.submitViewModel;
                 // Runs after either outcome, never for a null response.
-                viewModel.defaultResponse.j(null);
+                viewModel.defaultResponse.setValue(null);
             }
 
-            SubmitFragmentBinding binding = fragment.binding;
+            SubmitBinding binding = fragment.getBinding();
             View submitButton = binding != null ? binding.submitButton : null;
             if (submitButton != null) {
                 submitButton.setEnabled(true);

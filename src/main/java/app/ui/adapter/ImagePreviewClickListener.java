@@ -19,8 +19,8 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		i_2.f(adapter, "this$0");
-		i_2.f(imageUrl, "$imageUrl");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(imageUrl, "$imageUrl");
 		ImagePopupDialog dialog = new ImagePopupDialog(adapter.activity, adapter.baseUrl, imageUrl);
 		dialog.show();
 	}

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageDiffCallback extends DiffUtil.ItemCallback {
 	@Override
-	public final boolean a(Object oldItem, Object newItem) {
+	public final boolean areContentsTheSame(Object oldItem, Object newItem) {
 		// Contents match only when the whole old and new Data objects compare alike.
 		Data data = (Data) oldItem;
-		return i_2.a((Data) newItem, data);
+		return Intrinsics.areEqual((Data) newItem, data);
 	}
 
 	@Override
-	public final boolean b(Object oldItem, Object newItem) {
+	public final boolean areItemsTheSame(Object oldItem, Object newItem) {
 		Data oldData = (Data) oldItem;
 		Data newData = (Data) newItem;
 		// Items are the same entry when their ids match, even if other fields changed.
-		return i_2.a(oldData.getId(), newData.getId());
+		return Intrinsics.areEqual(oldData.getId(), newData.getId());
 	}
 }

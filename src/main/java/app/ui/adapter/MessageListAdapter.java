@@ -4,6 +4,7 @@ import binding.ChatMessageBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ya.l_2;
+import kotlin.text.StringsKt;
 
 import app.ui.listeners.MultiClickListener;
 
@@ -48,27 +49,27 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 	public final AsyncListDiffer<Data> differ;
 
 	@Override
-	public final int c() {
-		List<Data> list = differ.f;
-		i_2.e(list, "differ.currentList");
+	public final int getItemCount() {
+		List<Data> list = differ.getCurrentList();
+		Intrinsics.checkNotNullExpressionValue(list, "differ.currentList");
 		return list.size();
 	}
 
 	@Override
-	public final void g(final RecyclerView.ViewHolder viewHolder, int position) {
+	public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
 		final MessageViewHolder holder = (MessageViewHolder) viewHolder;
 
-		List<Data> list = differ.f;//currentList
-		i_2.e(list, "differ.currentList");
+		List<Data> list = differ.getCurrentList();//currentList
+		Intrinsics.checkNotNullExpressionValue(list, "differ.currentList");
 		final Data message = list.get(position);
 		// createdAt must hold "T" with a "-" separated date of three integers before it. Otherwise
 		// get or parseInt throws.
-		List<String> timeAll = l_2.Q(message.getCreatedAt(), new String[]{"T"});
-		List<String> dateList = l_2.Q(timeAll.get(0), new String[]{"-"});
+		List<String> timeAll = StringsKt.split(message.getCreatedAt(), new String[]{"T"}, false, 0);
+		List<String> dateList = StringsKt.split(timeAll.get(0), new String[]{"-"}, false, 0);
 		PersianDate persianDate = new PersianDate(Integer.parseInt(dateList.get(0)),
 				Integer.parseInt(dateList.get(1)),
 				Integer.parseInt(dateList.get(2)));
-		String time = l_2.Q(timeAll.get(1), new String[]{"."}).get(0);
+		String time = StringsKt.split(timeAll.get(1), new String[]{"."}, false, 0).get(0);
 		String localTime = AppUtils.toLocalTime(time);
 		ChatMessageBinding binding = holder.binding;
 
@@ -83,7 +84,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
 		// Rule is matched exactly. Any value other than "admin" or "user" changes neither layout's
 		// visibility.
-		if (i_2.a(message.getRule(), "admin")) {//checkAdmin
+		if (Intrinsics.areEqual(message.getRule(), "admin")) {//checkAdmin
 			binding.adminMessageLayout.setVisibility(View.VISIBLE);//adminMessageLayout
 			binding.userMessageLayout.setVisibility(View.GONE);//userMessageLayout
 			// Minimum height grows 10 per full 32 characters: 100 characters gives 3 * 10 = 30,
@@ -104,7 +105,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 				requestManager.load((urlBuilder.append(baseUrl).append(imageUrl)).toString()).into(binding.adminImageBody);//adminImageBody
 			}
 		} else {
-			if (i_2.a(message.getRule(), "user")) {
+			if (Intrinsics.areEqual(message.getRule(), "user")) {
 				binding.adminMessageLayout.setVisibility(View.GONE);//adminMessageLayout
 				binding.userMessageLayout.setVisibility(View.VISIBLE);//userMessageLayout
 				binding.userTextBody.setMinimumHeight((message.getText().length() / 32) * 10);//userTextBody
@@ -127,8 +128,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
-		i_2.f(parent, "parent");
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_message_item, parent, false);
 		// missingId always names the view being looked up, so the exception reports the first one
 		// absent.

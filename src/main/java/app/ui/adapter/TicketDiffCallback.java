@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TicketDiffCallback extends DiffUtil.ItemCallback {
 	@Override
-	public final boolean a(Object oldItem, Object newItem) {
+	public final boolean areContentsTheSame(Object oldItem, Object newItem) {
 		Data data = (Data) oldItem;
-		return i_2.a((Data) newItem, data);
+		return Intrinsics.areEqual((Data) newItem, data);
 	}
 
 	@Override
-	public final boolean b(Object oldItem, Object newItem) {
-		return i_2.a((Data) oldItem, (Data) newItem);
+	public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+		return Intrinsics.areEqual((Data) oldItem, (Data) newItem);
 	}
 }

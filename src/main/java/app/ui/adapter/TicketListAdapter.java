@@ -4,6 +4,7 @@ import binding.TicketItemBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -21,7 +22,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ya.l_2;
+import kotlin.text.StringsKt;
 
 import app.profile.MultiActionClickListener;
 
@@ -33,26 +34,26 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
 	public OnTicketClickListener listener;
 	public final AsyncListDiffer<Data> differ;
 	@Override
-	public final int c() {
-		List<Data> list = differ.f;
-		i_2.e(list, "differ.currentList");
+	public final int getItemCount() {
+		List<Data> list = differ.getCurrentList();
+		Intrinsics.checkNotNullExpressionValue(list, "differ.currentList");
 		return list.size();
 	}
 	@Override
-	public final void g(RecyclerView.ViewHolder viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		TicketViewHolder holder = (TicketViewHolder) viewHolder;
-		List<Data> list = differ.f;//currentList
-		i_2.e(list, "differ.currentList");
+		List<Data> list = differ.getCurrentList();//currentList
+		Intrinsics.checkNotNullExpressionValue(list, "differ.currentList");
 		Data data = list.get(position);
 		// createdAt is expected as date, "T", time. Fewer than two pieces makes get(1) throw.
-		List<String> localDateTimeList = l_2.Q(data.getCreatedAt(), new String[]{"T"});
-		List<String> splitDate = l_2.Q(localDateTimeList.get(0), new String[]{"-"});
+		List<String> localDateTimeList = StringsKt.split(data.getCreatedAt(), new String[]{"T"}, false, 0);
+		List<String> splitDate = StringsKt.split(localDateTimeList.get(0), new String[]{"-"}, false, 0);
 		// The first three pieces of the date must be integers, or parseInt throws
 		// NumberFormatException.
 		PersianDate persianDate = new PersianDate(Integer.parseInt(splitDate.get(0)),
 				Integer.parseInt(splitDate.get(1)), Integer.parseInt(splitDate.get(2)));
 		// Only the time before "." is passed to toLocalTime, dropping fractional seconds.
-		String time = AppUtils.toLocalTime(l_2.Q(localDateTimeList.get(1), new String[]{"."}).get(0));
+		String time = AppUtils.toLocalTime(StringsKt.split(localDateTimeList.get(1), new String[]{"."}, false, 0).get(0));
 		TicketItemBinding binding = holder.binding;
 		binding.date.setText(persianDate.toDateString() + " - " + time);
 		binding.idticket.setText("#" + data.getShow_id());
@@ -99,8 +100,8 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
 		binding.showDetails.setOnClickListener(new MultiActionClickListener(this, 1, data));
 	}
 	@Override
-	public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
-		i_2.f(parent, "parent");
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// attachToRoot is false because RecyclerView adds the item view itself.
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ticket, parent, false);
 		// missingId always names the view being looked up, so the exception reports the first one
@@ -141,6 +142,10 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
 			binding = itemBinding;
 		}
 	}
+	public final void setOnTicketClickListener(OnTicketClickListener listener) {
+		this.listener = listener;
+	}
+
 	public interface OnTicketClickListener {
 		void onTicketClick(Data list_data);
 	}

@@ -36,30 +36,30 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 0: {
 				HelpFragment helpFragment = (HelpFragment) fragment;
 				int index = HelpFragment.DEFAULT_INDEX;
-				i_2.f(helpFragment, "this$0");
+				Intrinsics.checkNotNullParameter(helpFragment, "this$0");
 				// When no controller is found the click does nothing.
 				NavController navigator = AppUtils.findNavControllerWithId(R.id.helpFragment, helpFragment);
 				if (navigator != null) {
-					navigator.j();
+					navigator.popBackStack();
 				}
 				break;
 			}
 			case 1: {
 				Fragment fragment1 = (LoginFragment) fragment;
 				int index = LoginFragment.DEFAULT_INDEX;
-				i_2.f(fragment1, "this$0");
+				Intrinsics.checkNotNullParameter(fragment1, "this$0");
 				// The dialog is built from W() on the login fragment each click, so every click
 				// shows a new one.
-				new PrivacyPolicyDialog(fragment1.W()).show();
+				new PrivacyPolicyDialog(fragment1.requireContext()).show();
 				break;
 			}
 			case 2: {
 				ProfileFragment profileFragment = (ProfileFragment) fragment;
 				int index = ProfileFragment.INITIAL_VALUE;
-				i_2.f(profileFragment, "this$0");
+				Intrinsics.checkNotNullParameter(profileFragment, "this$0");
 				NavController navigator_1 = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, profileFragment);
 				if (navigator_1 != null) {
-					navigator_1.h(R.id.action_viewPagerFragment_to_notifactionFragment, null, null);
+					navigator_1.navigate(R.id.action_viewPagerFragment_to_notifactionFragment, null, null);
 				}
 				break;
 			}
@@ -67,10 +67,10 @@ public final class ActionClickListener implements View.OnClickListener {
 			default: {
 				ServiceFragment serviceFragment = (ServiceFragment) fragment;
 				int index = ServiceFragment.NO_FLAGS;
-				i_2.f(serviceFragment, "this$0");
+				Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
 				NavController navigator_2 = AppUtils.findNavControllerWithId(R.id.serviceFragment, serviceFragment);
 				if (navigator_2 != null) {
-					navigator_2.j();
+					navigator_2.popBackStack();
 				}
 				break;
 			}

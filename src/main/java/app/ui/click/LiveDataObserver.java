@@ -4,35 +4,35 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import ra.e_2;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two observers are equal when both are Observer and e_2 and wrap matching Function1 values.
+ * Two observers are equal when both are Observer and FunctionAdapter and wrap matching Function1 values.
  */
-public final class LiveDataObserver implements Observer, e_2 {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
 	public final Function1 liveData;
-	public LiveDataObserver(ChangeCallback liveData_) {
+	public LiveDataObserver(Function1 liveData_) {
 		liveData = liveData_;
 	}
 
 	@Override
-	public final Function1 a() {
+	public final Function1 getFunctionDelegate() {
 		return liveData;
 	}
 	@Override
 	public final void onChanged(Object obj) {
 		// Every change is passed straight to the wrapped callback.
-		liveData.o(obj);
+		liveData.invoke(obj);
 	}
 
 	@Override
 	public final boolean equals(Object other) {
-		if ((!(other instanceof Observer)) || (!(other instanceof e_2))) {
+		if ((!(other instanceof Observer)) || (!(other instanceof FunctionAdapter))) {
 			return false;
 		} else {
-			Function1 liveData_ = ((e_2) other).a();
-			return i_2.a(liveData, liveData_);
+			Function1 liveData_ = (Function1) ((FunctionAdapter) other).getFunctionDelegate();
+			return Intrinsics.areEqual(liveData, liveData_);
 		}
 	}
 

@@ -42,16 +42,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 EventLogger eventLogger = (EventLogger) owner;
                 Data item = (Data) payload;
-                i_2.f(eventLogger, "this$0");
-                i_2.f(item, "$item");
+                Intrinsics.checkNotNullParameter(eventLogger, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 eventLogger.log("link", item.getOrder().getName());
                 return;
             default:
                 ChangePasswordFragment fragment = (ChangePasswordFragment) owner;
                 String token = (String) payload;
                 int initialValue = ChangePasswordFragment.INITIAL_VALUE;
-                i_2.f(fragment, "this$0");
-                i_2.f(token, "$token");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(token, "$token");
                 CharSequence text = fragment.getBinding().newPassword.getText();
                 // This is the default toast text when any field is empty; it is replaced below
                 // only when the two new passwords differ.
@@ -62,20 +62,20 @@ public final class ActionClickListener implements View.OnClickListener {
                         CharSequence text3 = fragment.getBinding().oldPassword.getText();
                         if (!(text3 == null || text3.length() == 0)) {
                             CharSequence text4 = fragment.getBinding().newPassword.getText();
-                            i_2.c(text4);
+                            Intrinsics.checkNotNull(text4);
                             // The short-password toast appears only when both the new and repeated
                             // entries are under 7 characters; if only one is short, the match
                             // check below runs instead.
                             if (text4.length() < 7) {
                                 CharSequence text5 = fragment.getBinding().repeatPassword.getText();
-                                i_2.c(text5);
+                                Intrinsics.checkNotNull(text5);
                                 if (text5.length() < 7) {
                                     // If the context is null, the toast is skipped, but submit is
                                     // still re-enabled.
-                                    Context fragmentContext = fragment.j();
+                                    Context fragmentContext = fragment.getContext();
                                     if (fragmentContext != null) {
-                                        String string = fragment.q(R.string.choose_better_password);
-                                        i_2.e(string, "getString(R.string.choose_better_password)");
+                                        String string = fragment.getString(R.string.choose_better_password);
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.choose_better_password)");
                                         AppUtils.showToast(fragmentContext, string);
                                     }
                                     // Every failed validation re-enables submit so the user can
@@ -84,11 +84,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                     return;
                                 }
                             }
-                            if (i_2.a(String.valueOf(fragment.getBinding().newPassword.getText()), String.valueOf(fragment.getBinding().repeatPassword.getText()))) {
+                            if (Intrinsics.areEqual(String.valueOf(fragment.getBinding().newPassword.getText()), String.valueOf(fragment.getBinding().repeatPassword.getText()))) {
                                 JsonObject json = new JsonObject();
-                                json.a("token", token);
-                                json.a("password", String.valueOf(fragment.getBinding().newPassword.getText()));
-                                json.a("old", String.valueOf(fragment.getBinding().oldPassword.getText()));
+                                json.addProperty("token", token);
+                                json.addProperty("password", String.valueOf(fragment.getBinding().newPassword.getText()));
+                                json.addProperty("old", String.valueOf(fragment.getBinding().oldPassword.getText()));
                                 ProfileViewModel profileViewModel = fragment.profileViewModel;
                                 if (profileViewModel != null) {
                                     // On the request path submit stays disabled; nothing here
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel), Dispatchers.getIO(), 0, new ChangePasswordRequest(profileViewModel, json, null), 2);
                                     return;
                                 } else {
-                                    i_2.k("profileViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
                                     throw null;
                                 }
                             } else {
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 fragment.getBinding().submitButton.setEnabled(true);
-                Context context = fragment.W();
+                Context context = fragment.requireContext();
                 AppUtils.showToast(context, str);
                 return;
         }

@@ -33,8 +33,8 @@ public final class OrderClickListener implements View.OnClickListener {
             case 0:
                 EventLogger eventLogger = (EventLogger) owner;
                 Data item = (Data) payload;
-                i_2.f(eventLogger, "this$0");
-                i_2.f(item, "$item");
+                Intrinsics.checkNotNullParameter(eventLogger, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 eventLogger.log("orderNumber", String.valueOf(item.getOrder().getOrderId()));
                 break;
             default:
@@ -42,8 +42,8 @@ public final class OrderClickListener implements View.OnClickListener {
         ProfileFragment fragment = (ProfileFragment) owner;
         Ref.BooleanRef btn_star_disable = (Ref.BooleanRef) payload;
         int initialValue = ProfileFragment.INITIAL_VALUE;
-        i_2.f(fragment, "this$0");
-        i_2.f(btn_star_disable, "$btn_star_disable");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(btn_star_disable, "$btn_star_disable");
         ProfileBinding binding2 = fragment.binding;
         View view = null;
         // The binding is null-checked on every access; the star button is disabled while the toast
@@ -53,12 +53,12 @@ public final class OrderClickListener implements View.OnClickListener {
             view2.setEnabled(false);
         }
         // When this flag is set, only a toast is shown and no dialog opens.
-        if (btn_star_disable.i) {
+        if (btn_star_disable.element) {
             AppUtils.showToast(
-                    fragment.W(),
+                    fragment.requireContext(),
                     "نظردهی فعلا غیرفعال میباشد");
         } else {
-            new RatingDialog(fragment.W(), fragment.V()).show();
+            new RatingDialog(fragment.requireContext(), fragment.requireActivity()).show();
         }
         // The binding is read again rather than reused, and the button is re-enabled as soon as
         // show() returns, not when the dialog closes.

@@ -10,7 +10,7 @@ import com.cylanex.store.ui.login_register.login.LoginFragment;
 import com.cylanex.store.ui.ticket.TicketViewModel;
 import com.cylanex.store.ui.ticket.add_ticket.AddTicketFragment;
 
-import binding.FragmentAddTicketBinding;
+import binding.AddTicketBinding;
 import app.common.AppUtils;
 import coroutines.Builders;
 import app.ui2.PrivacyPolicyDialog;
@@ -64,24 +64,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 // binding, subject reads as null and the click falls through to the toast.
                 AddTicketFragment fragment3 = (AddTicketFragment) listener;
                 View view2 = null;
-                FragmentAddTicketBinding fragmentAddTicketBinding = fragment3.binding;
+                AddTicketBinding fragmentAddTicketBinding = fragment3.binding;
                 // The form root stays disabled while validating. Only the failure path below
                 // re-enables it; a launched ticket returns with it still disabled.
                 View a = fragmentAddTicketBinding == null ? null : fragmentAddTicketBinding.rootView;
                 if (a != null) {
                     a.setEnabled(false);
                 }
-                FragmentAddTicketBinding fragmentAddTicketBinding2 = fragment3.binding;
+                AddTicketBinding fragmentAddTicketBinding2 = fragment3.binding;
                 EditText subjectInput;
                 CharSequence subject = (fragmentAddTicketBinding2 != null && (subjectInput = fragmentAddTicketBinding2.subjectInput) != null) ? subjectInput.getText() : null;
                 // Both subject and body must be non-empty. Either one missing skips straight to
                 // the toast.
                 if (subject != null && subject.length() != 0) {
-                    FragmentAddTicketBinding fragmentAddTicketBinding3 = fragment3.binding;
+                    AddTicketBinding fragmentAddTicketBinding3 = fragment3.binding;
                     EditText bodyInput;
                     CharSequence body = (fragmentAddTicketBinding3 != null && (bodyInput = fragmentAddTicketBinding3.bodyInput) != null) ? bodyInput.getText() : null;
                     if (body != null && body.length() != 0) {
-                        FragmentAddTicketBinding fragmentAddTicketBinding7 = fragment3.binding;
+                        AddTicketBinding fragmentAddTicketBinding7 = fragment3.binding;
                         View progressView = fragmentAddTicketBinding7 != null ? fragmentAddTicketBinding7.progressView : null;
                         if (progressView != null) {
                             progressView.setVisibility(View.VISIBLE);
@@ -89,21 +89,21 @@ public final class ActionClickListener implements View.OnClickListener {
                         JsonObject data = new JsonObject();
                         // token saved in the app's default shared preferences
                         data.addProperty("token", String.valueOf(PreferencesHelper.getPreferences(fragment3.requireContext(), new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)").getString("token", null)));
-                        FragmentAddTicketBinding fragmentAddTicketBinding8 = fragment3.binding;
+                        AddTicketBinding fragmentAddTicketBinding8 = fragment3.binding;
                         EditText subjectInput2;
                         Editable editable = null;
                         if (fragmentAddTicketBinding8 != null && (subjectInput2 = fragmentAddTicketBinding8.subjectInput) != null) {
                             editable = subjectInput2.getText();
                         }
                         data.addProperty("subject", String.valueOf(editable));
-                        FragmentAddTicketBinding fragmentAddTicketBinding9 = fragment3.binding;
+                        AddTicketBinding fragmentAddTicketBinding9 = fragment3.binding;
                         EditText bodyInput2;
                         Editable bodyEditable = null;
                         if (fragmentAddTicketBinding9 != null && (bodyInput2 = fragmentAddTicketBinding9.bodyInput) != null) {
                             bodyEditable = bodyInput2.getText();
                         }
                         data.addProperty("body", String.valueOf(bodyEditable));
-                        TicketViewModel ticketViewModel = fragment3.ticketViewModel;
+                        TicketViewModel ticketViewModel = fragment3.viewModel;
                         // The job is launched in the view model's scope rather than a fragment
                         // scope.
                         Builders.launch(ViewModelKt.getViewModelScope(ticketViewModel), null, 0, new AddTicketJob(ticketViewModel, data, null), 3);
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 AppUtils.showToast(fragment3.requireContext(), "\u0644\u0637\u0641\u0627 \u0641\u06cc\u0644\u062f \u0647\u0627\u06cc \u062e\u0627\u0644\u06cc \u0631\u0648 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
-                FragmentAddTicketBinding fragmentAddTicketBinding10 = fragment3.binding;
+                AddTicketBinding fragmentAddTicketBinding10 = fragment3.binding;
                 if (fragmentAddTicketBinding10 != null) {
                     view2 = fragmentAddTicketBinding10.rootView;
                 }

@@ -60,7 +60,7 @@ public final class LoginResponseObserver implements Observer<LoginResponse> {
             User user = new User(1, String.valueOf(this.phone), it.getData().getToken().toString(), String.valueOf(it.getData().getWallet()));
             LoginViewModel loginViewModel = fragment.loginViewModel;
             AddUserJob addUserJob = new AddUserJob(loginViewModel, user, null);
-            Builders.launch(loginViewModel.scope, null, 0, addUserJob, 3);
+            Builders.launch(loginViewModel.viewModelScope, null, 0, addUserJob, 3);
             // Starting MainActivity and then finishing this activity removes the login screen from
             // the back stack.
             fragment.requireActivity().startActivity(new Intent(fragment.requireActivity(), MainActivity.class));
@@ -70,6 +70,6 @@ public final class LoginResponseObserver implements Observer<LoginResponse> {
         }
         fragment.getBinding().progressBar.setVisibility(View.GONE);
         LoginViewModel loginViewModel2 = fragment.loginViewModel;
-        loginViewModel2.loginResponse.j(null);
+        loginViewModel2.loginResponse.setValue(null);
     }
 }

@@ -17,7 +17,7 @@ import app.common.AppUtils;
 import coroutines.Builders;
 import app.ui2.ImagePopupDialog;
 import m8.MobileCheckJob;
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves three screens. kind picks the branch and fixes the types that target
@@ -59,19 +59,19 @@ public final class MultiClickListener implements View.OnClickListener {
                     Editable text = phone.getText();
                     // Only input starting with "09" is sent. Any other prefix just shows a toast
                     // and never reaches the view model.
-                    if (StringExtensions.startsWith(text, "09")) {
+                    if (StringsKt.startsWith(text, "09", false)) {
                         fragment.getBinding().progressBar.setVisibility(0);
                         data.addProperty("phone", String.valueOf(phone.getText()));
                         data.addProperty("package", "com.example.app");
                         LoginViewModel loginViewModel = fragment.loginViewModel;
                         MobileCheckJob checkMobile = new MobileCheckJob(loginViewModel, data, null);
-                        Builders.launch(loginViewModel.scope, null, 0, checkMobile, 3);
+                        Builders.launch(loginViewModel.viewModelScope, null, 0, checkMobile, 3);
                         return;
                     } else {
                         Editable text2 = phone.getText();
                         String arabic;
                         // Persian digits mean the keyboard is not switched to English
-                        if (StringExtensions.startsWith(text2, "\u06f0\u06f9")) {
+                        if (StringsKt.startsWith(text2, "\u06f0\u06f9", false)) {
                             context = fragment.requireContext();
                             arabic = "\u0644\u0637\u0641\u0627 \u06a9\u06cc\u0628\u0648\u0631\u062f \u062e\u0648\u062f \u0631\u0627 \u0627\u0646\u06af\u0644\u06cc\u0633\u06cc \u06a9\u0646\u06cc\u062f";
                         } else {

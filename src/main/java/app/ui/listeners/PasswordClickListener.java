@@ -50,7 +50,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             data.addProperty("package", "com.example.app");
             LoginViewModel loginViewModel = fragment.loginViewModel;
             LoginPasswordJob loginJob = new LoginPasswordJob(loginViewModel, data, null);
-            Builders.launch(loginViewModel.scope, null, 0, loginJob, 3);
+            Builders.launch(loginViewModel.viewModelScope, null, 0, loginJob, 3);
             LoginViewModel loginViewModel2 = fragment.loginViewModel;
             // The result is handled by LoginResponseObserver, which re-enables the button and
             // hides progress. Binding it to the view lifecycle stops delivery once the view is

@@ -38,14 +38,14 @@ public final class FragmentObserver implements Observer {
                 // Both outcomes show the server message; only success calls j() on the controller
                 // found for changePasswordFragment.
                 if (defualtResponse.getSuccess()) {
-                    AppUtils.showToast(changePasswordFragment.W(), defualtResponse.getMessage());
+                    AppUtils.showToast(changePasswordFragment.requireContext(), defualtResponse.getMessage());
                     NavController controller = AppUtils.findNavControllerWithId(R.id.changePasswordFragment, changePasswordFragment);
                     // No navigation happens when no controller is found.
                     if (controller != null) {
-                        controller.j();
+                        controller.popBackStack();
                     }
                 } else {
-                    AppUtils.showToast(changePasswordFragment.W(), defualtResponse.getMessage());
+                    AppUtils.showToast(changePasswordFragment.requireContext(), defualtResponse.getMessage());
                 }
                 // Re-enabled on every outcome so the user can try again.
                 changePasswordFragment.getBinding().changeButton.setEnabled(true);
@@ -59,14 +59,14 @@ public final class FragmentObserver implements Observer {
                     if (text != null) {
                         text.clear();
                     }
-                    AppUtils.showToast(ticketFragment.W(), "ارسال شد");
+                    AppUtils.showToast(ticketFragment.requireContext(), "ارسال شد");
                     ticketFragment.loadMessages();
                     ticketFragment.selectedImageUri = null;
                     ticketFragment.getBinding().imagePreview.setVisibility(8);
                 } else {
                     // The progress indicator is hidden here only on failure.
                     ticketFragment.getBinding().sendProgress.setVisibility(View.GONE);
-                    AppUtils.showToast(ticketFragment.W(), "مشکلی پیش امده");
+                    AppUtils.showToast(ticketFragment.requireContext(), "مشکلی پیش امده");
                 }
                 // Send is re-enabled whether or not the message went through.
                 ticketFragment.getBinding().sendButton.setEnabled(true);

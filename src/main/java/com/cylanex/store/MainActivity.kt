@@ -47,7 +47,7 @@ class MainActivity : BaseActivity() {
     var activeTabIconSize: Float? = null
     var activeTabTextColor: Int? = null
     var inactiveTabTextColor: Int? = null
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     @JvmField var pendingPurchase = false
     @JvmField var pendingStorage = false
     lateinit var navHostFragment: NavHostFragment
@@ -58,7 +58,7 @@ class MainActivity : BaseActivity() {
     @JvmField val billingClient = Payment(
         this, PaymentConfiguration(SecurityCheck.Enable(AppConstants.RSA_PUBLIC_KEY))
     )
-    private var orderId: String = ""
+    @JvmField var orderId: String = ""
 
     /**
      * Launchers are registered as property initializers so registration happens before the

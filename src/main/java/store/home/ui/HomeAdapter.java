@@ -32,7 +32,7 @@ import app.common.AppUtils;
 import androidx.core.content.ContextCompat;
 
 
-import text.StringHelper;
+import kotlin.text.StringsKt;
 
 import app.ui.PreferencesHelper;
 
@@ -59,7 +59,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemView
      * The free gift can be used again once a day has passed since its last use
      */
     public static boolean isFreeGiftAvailable(@NonNull Context ctx) {
-        SharedPreferences prefs = PreferencesHelper.getDefaultPreferences(ctx, new StringBuilder(), "_preferences", 0,
+        SharedPreferences prefs = PreferencesHelper.getPreferences(ctx, new StringBuilder(), "_preferences", 0,
                 "getDefaultSharedPreferences(ctx)");
         final String key = "LastFreeGiftUsingTime";
 
@@ -135,7 +135,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemView
 
         for (String key : iconResourceMap.keySet()) {
 
-            if (StringHelper.contains(current.getImg(), key)) {
+            if (StringsKt.contains(current.getImg(), key, false)) {
                 resourceName = key;
 
                 break;
@@ -149,7 +149,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemView
             Integer imageName =iconResourceMap.get(resourceName);
 
             if (imageName != null) {
-                final Drawable drawable = ContextCompat.DrawableHelper.getDrawable(context, imageName);
+                final Drawable drawable = ContextCompat.getDrawable(context, imageName);
 
                 imageView.setScaleType(ImageView.ScaleType.CENTER);
 

@@ -54,9 +54,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
 
         binding.title.setText(data.getName());
 
-        n3.a_2 request = Glide.with(holder.itemView.getContext())
+        RequestBuilder request = Glide.with(holder.itemView.getContext())
                 .load(data.getImg());
-        ((RequestBuilder) request.q(f3.l_2.a, new f3.t_2(), true))
+        ((RequestBuilder) request.fitCenter())
                 .into(binding.icon);
 
         binding.container.setOnClickListener(view ->
@@ -72,7 +72,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
 
         return new ImageViewHolder(
                 TabItemBinding.inflate(
-                        LayoutInflater.from(parent.getContext()), parent));
+                        LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.cylanex.store.models.home.body.Data;
 
 import java.util.List;
 
-import app.ui2.FreeGiftDialog;
+import app.ui2.PrizeNoticeDialog;
 import app.ui2.FreeGiftUsedDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Free service items need a purchase and an available daily gift
         if (Intrinsics.areEqual(date.getName(), "\u062e\u062f\u0645\u0627\u062a \u0631\u0627\u06cc\u06af\u0627\u0646")
                 || Intrinsics.areEqual(date.getName(), "")) {
-            if (PreferencesHelper.getDefaultPreferences(ctx, new StringBuilder(), "_preferences", 0,
+            if (PreferencesHelper.getPreferences(ctx, new StringBuilder(), "_preferences", 0,
                     "getDefaultSharedPreferences(ctx)")
                     .getBoolean("PurchasedFifty", false) && HomeAdapter.isFreeGiftAvailable(ctx)) {
                 if (adapter.listener == null) {
@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         adapter.differ.getCurrentList().get(position),
                         adapter.iconIds.get(adapter.selectedIndex));
             } else {
-                (!HomeAdapter.isFreeGiftAvailable(ctx) ? new FreeGiftUsedDialog(ctx) : new FreeGiftDialog(ctx)).show();
+                (!HomeAdapter.isFreeGiftAvailable(ctx) ? new FreeGiftUsedDialog(ctx) : new PrizeNoticeDialog(ctx)).show();
             }
         }else {
             if (adapter.listener == null) {

@@ -9,10 +9,7 @@ data class OrdersListResponse(val success: Boolean, val message: String, val dat
 data class Data(val order: Order)
 
 @Keep
-data class Order(
-    val orderId: String, val name: String, val img: String, val price: Int, val sts: Int,
-    val target: String, val createdAt: String
-)
+data class Order(val orderId: String, val name: String, val service: String, val price: Int, val sts: Int, val createdAt: String)
 
 @Keep
 data class OrdersCountResponse(val success: Boolean, val data: Map<String, Int>)

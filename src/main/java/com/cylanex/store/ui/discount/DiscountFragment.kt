@@ -101,9 +101,9 @@ class DiscountFragment : Fragment() {
                                     getBinding().recycler.visibility = View.GONE
                                 }
                                 // The spinner is hidden on success and failure alike.
-                                getBinding().loading.visibility = View.GONE
+                                getBinding().progressBar.visibility = View.GONE
                             }
-                            getBinding().back.setOnClickListener { requireActivity().onBackPressed() }
+                            getBinding().icon.setOnClickListener { requireActivity().onBackPressed() }
                             discountAdapter.setOnItemClickListener(
                                  object : DiscountAdapter.OnItemClickListener{
                                     override fun onItemClick(item: Data) {

@@ -79,9 +79,9 @@ class HelpFragment : Fragment() {
                         }
                         // Hidden after either outcome; a failed response leaves the list hidden
                         // with nothing shown in its place.
-                        getBinding().loading.visibility = View.GONE
+                        getBinding().progressBar.visibility = View.GONE
                     }
-                    getBinding().back.setOnClickListener { requireActivity().onBackPressed() }
+                    getBinding().icon.setOnClickListener { requireActivity().onBackPressed() }
                     // The inflated view has no parent yet, so rootView returns it unchanged.
                     return view.rootView
                 }

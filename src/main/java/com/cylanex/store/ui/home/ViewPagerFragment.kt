@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import binding.CardRowBinding
 import binding.TabPagerBinding
 import app.common.HomePagerAdapter
+import app.ui.listeners.ObserverFunctionAdapter
 import app.home.HomeFragment
 import app.profile.ProfileFragment
 import app.userdb.AppPreferences
@@ -238,8 +239,8 @@ class ViewPagerFragment : Fragment() {
         val appPreferences = AppPreferences(requireContext())
         val payload = JsonObject()
         payload.addProperty("token",appPreferences.token)
-        profileViewModel.requestPayHis(payload)
-        profileViewModel.payHisResponse?.observe(viewLifecycleOwner, PayHistoryCallback(appPreferences))
+        profileViewModel.requestsPayHis(payload)
+        profileViewModel.payHisResult?.observe(viewLifecycleOwner, ObserverFunctionAdapter(PayHistoryCallback(appPreferences)))
     }
 
 }

@@ -10,7 +10,7 @@ import app.common.AppUtils
 
 @Suppress("DEPRECATION")
 class LoginActivity : BaseActivity() {
-    var phoneNumber: String? = null
+    @JvmField var phoneNumber: String? = null
     /**
      * Whole seconds left on the OTP timer. The verify fragments keep it here so they can resume a
      * countdown instead of sending a new code.

@@ -25,6 +25,10 @@ import notifications.NotificationAdapter
 import app.userdb.AppPreferences
 
 class NotifactionFragment : Fragment() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     var binding: GridLoadingBinding? = null
     lateinit var notifViewModel: NotifViewModel
     lateinit var _adapter: NotificationAdapter
@@ -58,7 +62,7 @@ class NotifactionFragment : Fragment() {
         // binding was assigned just above, so both let blocks always run.
         binding?.let {
             requireContext()
-            it.recycler.layoutManager = LinearLayoutManager(1)
+            it.recycler.layoutManager = LinearLayoutManager(requireContext())
         }
         binding?.let {
             it.recycler.adapter = _adapter
@@ -70,7 +74,7 @@ class NotifactionFragment : Fragment() {
         // messageResult delivers the fetch result. The fetch runs in the view model's scope, so it
         // is not cancelled along with this view.
         notifViewModel.messageResult.observe(viewLifecycleOwner, NotifObserver(this, appPreferences))
-        binding?.back?.setOnClickListener(MultiActionClickListener(this, 1))
+        binding?.icon?.setOnClickListener(MultiActionClickListener(this, 1))
         // An inflated view that is not yet attached is its own root, so this returns the
         // FrameLayout bound above.
         return layout.rootView

@@ -19,14 +19,14 @@ import data.repository.Repository
 
 class OrderViewModel(val api: Repository) : ViewModel() {
     val paymentFailed = MutableLiveData(false)
-    val defaultResponse = MutableLiveData<DefualtResponse>()
+    @JvmField val defaultResponse = MutableLiveData<DefualtResponse>()
     val isLoading = MutableLiveData(false)
     val checkResponse = MutableLiveData<CheckResponse>()
     val ordersPage = MutableLiveData<OrdersListResponse>()
     val ordersUpdate = MutableLiveData<OrdersListResponse>()
     val ordersCount = MutableLiveData<OrdersCountResponse>()
     val paymentResult = SingleLiveEvent<PaymentResponse>()
-    val checkPayResult = MutableLiveData<CheckPayResponse>()
+    @JvmField val checkPayResult = MutableLiveData<CheckPayResponse>()
     val purchaseConsumed = MutableLiveData<Boolean>()
     val purchaseFinished = MutableLiveData<Boolean>()
     /**

@@ -26,10 +26,10 @@ import observers.LoadingObserver
 import observers.ServicesObserver
 
 class ServiceFragment : Fragment() {
-    private var binding: FragmentServiceBinding? = null
+    var binding: FragmentServiceBinding? = null
     private lateinit var viewModel: ServiceViewModel
 
-    private lateinit var adapter: ServiceGroupAdapter
+    lateinit var adapter: ServiceGroupAdapter
     private var rootView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,6 +122,8 @@ class ServiceFragment : Fragment() {
         }
         super.onDestroyView()
         binding = null
+        // The next view is built and observed afresh, with the new view's lifecycle.
+        rootView = null
     }
 
     /**

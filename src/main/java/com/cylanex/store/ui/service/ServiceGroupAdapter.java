@@ -5,6 +5,7 @@ import binding.SectionBinding;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -22,7 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one row per service group, and each row holds its own horizontal list of that group's
@@ -49,15 +50,15 @@ public final class ServiceGroupAdapter extends RecyclerView.Adapter<ServiceGroup
     }
 
     @Override
-    public final int c() {
-        return this.differ.f.size();
+    public final int getItemCount() {
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(ServiceGroupViewHolder viewHolder, int position) {
         ServiceGroupViewHolder holder = viewHolder;
         // The differ's current list is the only source of rows; count and bind both read it.
-        Data data = this.differ.f.get(position);
+        Data data = this.differ.getCurrentList().get(position);
 
         holder.binding.title.setText(data.getParent().getTitle());
 
@@ -72,7 +73,7 @@ public final class ServiceGroupAdapter extends RecyclerView.Adapter<ServiceGroup
 
         // A new layout manager and inner adapter are made on every bind, so an inner list never
         // keeps state from the group this row showed before.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
 
         ServiceItemAdapter itemAdapter = new ServiceItemAdapter(context);
         itemAdapter.backgroundRes = viewMode;
@@ -86,7 +87,7 @@ public final class ServiceGroupAdapter extends RecyclerView.Adapter<ServiceGroup
         itemAdapter.differ.submitList(list);
 
 // Flag for items of the custom-comment group
-        boolean isSpecial = StringUtils.contains(data.getParent().getTitle(), "کامنت دلخواه");
+        boolean isSpecial = StringsKt.contains(data.getParent().getTitle(), "کامنت دلخواه", false);
 
 // Set up item click listener
         itemAdapter.listener = new ItemClickForwarder(this, isSpecial);
@@ -94,8 +95,7 @@ public final class ServiceGroupAdapter extends RecyclerView.Adapter<ServiceGroup
 
 
     @Override
-    public final ServiceGroupViewHolder onCreateViewHolder(
-            RecyclerView parent, int viewType) {
+    public final ServiceGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_service, parent, false);
         int missingId = R.id.count;
@@ -107,7 +107,7 @@ public final class ServiceGroupAdapter extends RecyclerView.Adapter<ServiceGroup
                 missingId = R.id.title;
                 TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                 if (title != null) {
-                    SectionBinding binding = new SectionBinding((LinearLayoutCompat) inflate, count, recyclerInside, title);
+                    SectionBinding binding = new SectionBinding((LinearLayoutCompat) inflate, title, recyclerInside, count);
                     return new ServiceGroupViewHolder(binding);
                 }
             }

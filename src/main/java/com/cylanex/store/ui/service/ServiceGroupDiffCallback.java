@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ServiceGroupDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         Data data1 = (Data) oldItem;
         Data data2 = (Data) newItem;
         return Intrinsics.areEqual(data2, data1);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         Data data1 = (Data) oldItem;
         Data data2 = (Data) newItem;
         return Intrinsics.areEqual(data1, data2);

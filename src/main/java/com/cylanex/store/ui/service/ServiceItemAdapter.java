@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the items of one group; backgroundRes and listener are set by the group adapter right
@@ -53,14 +54,14 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
     }
 
     @Override
-    public final int c() {
-        return this.differ.f.size();
+    public final int getItemCount() {
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(ServiceItemViewHolder viewHolder, int position) {
         ServiceItemViewHolder holder = viewHolder;
-        ServiceItem item = this.differ.f.get(position);
+        ServiceItem item = this.differ.getCurrentList().get(position);
         holder.binding.title.setText(item.getName());
 
         // Every item needs at least three options; a shorter list throws IndexOutOfBoundsException
@@ -70,12 +71,12 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
         holder.binding.three.setText((CharSequence) item.getOptions().get(2));
 
 
-        int adapterPosition = holder.c();
-        int lastPosition = c() - 1;
+        int adapterPosition = holder.getAdapterPosition();
+        int lastPosition = getItemCount() - 1;
         // The last row and every free item get the bordered surface background; other rows keep
         // the background from the layout.
         if (adapterPosition == lastPosition || item.getPrice() == 0) {
-            holder.binding.rootview.setBackground(ContextCompat.getDrawable(holder.a.getContext(), R.drawable.surface_bright_color_rounded_filled_background_with_border));
+            holder.binding.rootview.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.surface_bright_color_rounded_filled_background_with_border));
         }
 
         holder.binding.image.setBackground(ContextCompat.getDrawable(context, this.backgroundRes));
@@ -86,7 +87,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
         String matchedKey = null;
 
         for (String key : iconMap.keySet()) {
-            if (StringUtils.contains(item.getImg(), key)) {
+            if (StringsKt.contains(item.getImg(), key, false)) {
                 matchedKey = key;
                 break;
             }
@@ -98,8 +99,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
         if (matchedKey != null) {
             Integer resourceId = iconMap.get(matchedKey);
             if (resourceId != null) {
-                Object lock = ContextCompat.lock;
-                Drawable drawable = ContextCompat.DrawableHelper.getDrawable(context, resourceId);
+                Drawable drawable = ContextCompat.getDrawable(context, resourceId);
                 holder.binding.image.setScaleType(ImageView.ScaleType.CENTER);
                 holder.binding.image.setImageDrawable(drawable);
                 iconSet = true;
@@ -107,7 +107,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
         }
 
         if (!iconSet) {
-            Glide.with(holder.a.getContext()).load(item.getImg()).into(holder.binding.image);
+            Glide.with(holder.itemView.getContext()).load(item.getImg()).into(holder.binding.image);
         }
 
 
@@ -130,7 +130,7 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
     }
 
     @Override
-    public final ServiceItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final ServiceItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inside, parent, false);
         int missingId = R.id.btn_submit;

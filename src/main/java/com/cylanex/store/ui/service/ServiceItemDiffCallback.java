@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ServiceItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         ServiceItem item1 = (ServiceItem) oldItem;
         ServiceItem item2 = (ServiceItem) newItem;
         return Intrinsics.areEqual(item2, item1);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         ServiceItem item1 = (ServiceItem) oldItem;
         ServiceItem item2 = (ServiceItem) newItem;
         // Ids are compared by null-tolerant equality, so two items with null ids count as the same

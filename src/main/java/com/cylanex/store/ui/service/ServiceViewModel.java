@@ -5,10 +5,13 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import core.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.cylanex.store.models.services.ServiceResponse;
 
+import com.google.gson.JsonObject;
+
+import coroutines.Builders;
 import data.repository.Repository;
 
 /**
@@ -28,7 +31,13 @@ public final class ServiceViewModel extends ViewModel {
     public final MutableLiveData<ServiceResponse> services = new MutableLiveData<>();
 
     @Override
-    public final void c() {
-        CoroutineScopes.cancel(ViewModelKt.getViewModelScope(this));
+    public final void onCleared() {
+        CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(this), null);
+    }
+
+    /** Asks the server for a product's service groups; the answer lands in services. */
+    public final void requestServices(JsonObject body) {
+        loading.setValue(Boolean.TRUE);
+        Builders.launch(ViewModelKt.getViewModelScope(this), null, 0, new ServicesJob(this, body, null), 3);
     }
 }

@@ -20,7 +20,6 @@ import com.cylanex.store.R
 import com.cylanex.store.models.ticket.list.Data
 import kotlinx.coroutines.launch
 import app.common.AppUtils
-import app.home.NotifClickListener
 import app.home.ThemeClickListener
 import app.listeners2.FragmentNavClickListener
 import app.listeners2.TicketClickListener
@@ -90,9 +89,9 @@ class TicketFragment : Fragment() {
             )
         )
         binding?.notifOrange?.setOnClickListener(
-            NotifClickListener(
+            ThemeClickListener(
                 this,
-                2
+                5
             )
         )
         binding?.reload?.setOnClickListener(

@@ -1,12 +1,12 @@
 package com.cylanex.store.ui.home.viewmodel;
 
-import a0.b_2;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import c2.c0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.cylanex.store.models.home.HomeResponse;
 import com.cylanex.store.models.home.body.HomeBodyResponse;
@@ -20,10 +20,10 @@ import data.repository.Repository;
 public final class HomeViewModel extends ViewModel {
 	public final Repository repository;
 	public final SavedStateHandle savedStateHandle;
-	public final LinkedHashMap cache;
+	public final LinkedHashMap<Integer, String> cache;
 	public final MutableLiveData<MessageResponse> messageLiveData;
 	public MutableLiveData<HomeResponse> homeLiveData;
-	public final MutableLiveData selectedTabIndex;
+	public final MutableLiveData<Integer> selectedTabIndex;
 	public MutableLiveData<HomeBodyResponse> homeBodyLiveData;
 	public final MutableLiveData<Boolean> isOffline;
 	public final MutableLiveData<Boolean> offlineAlert;
@@ -32,27 +32,9 @@ public final class HomeViewModel extends ViewModel {
 		super();
 		this.repository = repository;
 		this.savedStateHandle = savedStateHandle;
-		this.cache = new LinkedHashMap();
+		this.cache = new LinkedHashMap<>();
 		this.messageLiveData = new MutableLiveData<>();
-		// Reuses a MutableLiveData already stored in c under this key, so repeated constructions
-		// share one instance.
-		LinkedHashMap liveDatas = this.savedStateHandle.c;
-		Object existing = liveDatas.get("selected_nav_tab_index");
-		MutableLiveData liveData = existing instanceof MutableLiveData ? (MutableLiveData) existing : null;
-		if (liveData == null) {
-			LinkedHashMap regular = this.savedStateHandle.a;
-			if (regular.containsKey("selected_nav_tab_index")) {
-				// Seeded from the value in a when the key is present; otherwise it starts without
-				// a value.
-				liveData = new SavedStateHandle.b_2<>(this.savedStateHandle, regular.get("selected_nav_tab_index"));
-			} else {
-				liveData = new SavedStateHandle.b_2<>(this.savedStateHandle);
-			}
-
-			liveDatas.put("selected_nav_tab_index", liveData);
-		}
-
-		this.selectedTabIndex = liveData;
+		this.selectedTabIndex = savedStateHandle.getLiveData("selected_nav_tab_index");
 		// Both flags start FALSE.
 		this.isOffline = new MutableLiveData<>(Boolean.FALSE);
 		this.offlineAlert = new MutableLiveData<>(Boolean.FALSE);
@@ -79,7 +61,7 @@ public final class HomeViewModel extends ViewModel {
 
 	@Override
 	public final void onCleared() {
-		c0_2.d(b_2.l(this));
+		CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(this), null);
 	}
 
 	/**
@@ -91,8 +73,8 @@ public final class HomeViewModel extends ViewModel {
 		try {
 			connected = !InetAddress.getByName("google.com").equals("");
 		} catch (Exception e) {
-			this.isOffline.j(Boolean.TRUE);
-			this.offlineAlert.j(Boolean.TRUE);
+			this.isOffline.postValue(Boolean.TRUE);
+			this.offlineAlert.postValue(Boolean.TRUE);
 			connected = false;
 		}
 

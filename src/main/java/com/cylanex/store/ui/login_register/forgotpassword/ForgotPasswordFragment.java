@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ForgotPasswordFragment extends Fragment {
     public FragmentForgotPasswordBinding binding;
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

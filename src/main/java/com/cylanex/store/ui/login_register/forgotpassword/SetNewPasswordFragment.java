@@ -7,7 +7,6 @@ import app.listeners2.FragmentNavClickListener;
 import app.listeners2.SetPasswordClickListener;
 import app.listeners2.SubmitClickListener;
 
-import passwords.PasswordToggleListener;
 import passwords.ResetResponseObserver;
 
 import binding.FragmentSetNewPasswordBinding;
@@ -39,7 +38,7 @@ public final class SetNewPasswordFragment extends Fragment {
 
     public LoginViewModel loginViewModel;
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -110,7 +109,7 @@ public final class SetNewPasswordFragment extends Fragment {
                                 // stacking them.
                                 loginViewModel.defaultResponseAlt.observe(getViewLifecycleOwner(), new ResetResponseObserver(1, this));
 
-                                getBinding().privacyPolicy.setOnClickListener(new PasswordToggleListener(this, 1));
+                                getBinding().privacyPolicy.setOnClickListener(new DialogClickListener(this, 0));
                                 getBinding().privacyPolicy2.setOnClickListener(new DialogClickListener(this, 0));
                                 // A view holds one click listener. This call replaces the one set
                                 // on back earlier, and only this one runs.

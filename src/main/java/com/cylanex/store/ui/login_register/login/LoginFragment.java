@@ -3,10 +3,9 @@ package com.cylanex.store.ui.login_register.login;
 import androidx.viewbinding.ViewBindings;
 
 import app.common.AppUtils;
-import loginlisteners.LoginActionClickListener;
 import app.ui.listeners.MultiClickListener;
 import app.ui.listeners.ObserverFunctionAdapter;
-import actions.ActionClickListener;
+import app.ui.click.ActionClickListener;
 
 import binding.FragmentLoginBinding;
 
@@ -45,7 +44,7 @@ public final class LoginFragment extends Fragment {
 
     public FragmentLoginBinding binding;
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -140,7 +139,7 @@ public final class LoginFragment extends Fragment {
                                         // took place.
                                         LoginViewModel loginViewModel2 = loginFragment.loginViewModel;
                                         if (loginViewModel2 != null) {
-                                            loginViewModel2.defaultResponse.j(null);
+                                            loginViewModel2.defaultResponse.setValue(null);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                                             throw null;                                        }
@@ -159,7 +158,7 @@ public final class LoginFragment extends Fragment {
 
 
                             getBinding().privacyPolicy.setOnClickListener(new ActionClickListener(1, this));
-                            getBinding().privacyPolicy2.setOnClickListener(new LoginActionClickListener(this, 0));
+                            getBinding().privacyPolicy2.setOnClickListener(new app.ui.listeners.ActionClickListener(this, 0));
 
                             return rootView.getRootView();
                         }

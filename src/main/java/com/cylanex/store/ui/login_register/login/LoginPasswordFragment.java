@@ -44,7 +44,8 @@ public final class LoginPasswordFragment extends Fragment {
 
     public LoginViewModel loginViewModel;
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

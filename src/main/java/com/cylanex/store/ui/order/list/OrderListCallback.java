@@ -15,7 +15,7 @@ public final class OrderListCallback implements OrderListFragment.OnItemClickLis
         if (status == 200) {
             fragment.fetchOrders(true);
         } else {
-            OrderListFragment.loadOrdersByStatus(fragment, status, true);
+            fragment.loadOrdersByStatus(fragment, status, true);
         }
         fragment.currentStatus = status;
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.click2.EventLogger
 import orderui.BaseOrderListFragment
-import orderui.LambdaObserver
+import app.order.listeners.FunctionObserver as LambdaObserver
 import orderui.LoadingViewHandler
 import orderui.NightModeClickListener
 import orderui.OrdersCountCallback
@@ -45,6 +45,10 @@ import androidx.core.content.ContextCompat
  * and adapter instead of inflating again.
  */
 class OrderListFragment : BaseOrderListFragment() {
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     var binding: OrderListFragmentBinding? = null
     lateinit var orderViewModel: OrderViewModel
     lateinit var _adapter: EventLogger
@@ -57,10 +61,10 @@ class OrderListFragment : BaseOrderListFragment() {
     var userScrolling = false
     lateinit var mainActivity: MainActivity
     // 200 loads the unfiltered list, any other value filters by that status
-    var currentStatus = 200
+    @JvmField var currentStatus = 200
     val scrollListener = object : RecyclerView.OnScrollListener() {
-        override fun a(newState: Int, recyclerView: RecyclerView) {
-            super.a(newState, recyclerView)
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 userScrolling = true
             }
@@ -68,9 +72,9 @@ class OrderListFragment : BaseOrderListFragment() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val firstVisibleItemPosition = layoutManager.O0()
-            val visibleItemCount = layoutManager.x()
-            val totalItemCount = layoutManager.B()
+            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+            val visibleItemCount = layoutManager.childCount
+            val totalItemCount = layoutManager.itemCount
             val pageSize = 20
             // More orders load once the last item is visible. Example: first visible 15, 5 visible
             // and 20 total gives 20 >= 20, so the next page is requested. A list under 20 items
@@ -96,7 +100,7 @@ class OrderListFragment : BaseOrderListFragment() {
         // With no stored token, toString() on null sends the text "null".
         jsonObject.addProperty(
             "token",
-            PreferencesHelper.getPreferences(fragment.W(), StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)")
+            PreferencesHelper.getPreferences(fragment.requireContext(), StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)")
                 .getString("token", null).toString()
         )
         // The status goes into the body as text, so 3 becomes "3".
@@ -158,7 +162,7 @@ class OrderListFragment : BaseOrderListFragment() {
         val appPreferences = AppPreferences(requireContext())
         // Only the stored text "true" enables the refresh timer. A missing value becomes "null"
         // and shows the plain notification icon instead.
-        if (appPreferences.sharedPreferences.getString("show", null).toString() == "true") {
+        if (appPreferences.prefs.getString("show", null).toString() == "true") {
             if (!refreshScheduled) {
                 // This runs at once, then every 1000 ms. The timer belongs to MainActivity, not to
                 // this view.
@@ -171,14 +175,14 @@ class OrderListFragment : BaseOrderListFragment() {
         // Night mode shows the sun drawable, and day mode shows the moon.
         if (AppUtils.isNightMode(appPreferences)) {
             binding?.nightMode?.setImageDrawable(
-                ContextCompat.DrawableHelper.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.sun
                 )
             )
         } else {
             binding?.nightMode?.setImageDrawable(
-                ContextCompat.DrawableHelper.getDrawable(
+                ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.moon
                 )
@@ -200,7 +204,7 @@ class OrderListFragment : BaseOrderListFragment() {
         // The view model is obtained before the scroll listener is attached, because a page load
         // from the listener reads orderViewModel.
         orderViewModel = ViewModelProvider(requireActivity())[OrderViewModel::class.java]
-        binding?.recycler?.h(scrollListener)
+        binding?.recycler?.addOnScrollListener(scrollListener)
         _adapter.itemClickListener = OrderListCallback(this@OrderListFragment)
         _adapter.setLoadingViewHandler(LoadingViewHandler(this))
         binding?.let { b ->

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class WrapContentLinearLayoutManager extends LinearLayoutManager {
     public WrapContentLinearLayoutManager(Context context) {
-        super(1);
+        super(context, RecyclerView.VERTICAL, false);
     }
 
     @Override
-    public final boolean D0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

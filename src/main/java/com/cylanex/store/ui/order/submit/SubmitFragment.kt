@@ -31,8 +31,10 @@ import com.cylanex.store.models.discount.Data
 import com.cylanex.store.models.services.ServiceItem
 import com.cylanex.store.ui.order.OrderViewModel
 import app.common.AppUtils
-import concurrent.AppDispatchers
-import concurrent.Builders
+import callbacks.SubmitHost
+import coroutines.Builders
+import app.ui.listeners.ObserverFunctionAdapter
+import kotlinx.coroutines.Dispatchers
 import app.ui2.FreeRatingDialog
 import handlers.ClickHandler
 import app.order.listeners.CheckResponseHandler
@@ -43,7 +45,7 @@ import app.order.listeners.SubmitClickListener
 import app.order.listeners.SubmitResponseHandler
 import app.listeners2.FragmentNavClickListener
 import order.coroutines.RequestsCheckCoroutine
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 import app.userdb.AppPreferences
 import java.util.Date
 import org.json.JSONException
@@ -55,10 +57,10 @@ class SubmitFragment : Fragment() {
     var _binding: SubmitBinding? = null
     lateinit var token: AppPreferences
 
-    var quantity: Int = 0
+    @JvmField var quantity: Int = 0
     var freeGiftPending: Boolean = false
 
-    private val binding get() = _binding
+    val binding get() = _binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,12 +121,12 @@ class SubmitFragment : Fragment() {
 
         submitViewModel.checkResponse.observe(
             viewLifecycleOwner,
-            checkResponseHandler
+            ObserverFunctionAdapter(checkResponseHandler)
         )
 
         val submitResponseHandler = SubmitResponseHandler(this)
 
-        submitViewModel.defaultResponse.observe(viewLifecycleOwner, submitResponseHandler)
+        submitViewModel.defaultResponse.observe(viewLifecycleOwner, ObserverFunctionAdapter(submitResponseHandler))
 
         val paymentResultHandler = PaymentResultHandler(this, jsonObject)
 
@@ -190,9 +192,7 @@ class SubmitFragment : Fragment() {
             // A price of zero or less offers the free-gift dialog, whose callback goes through
             // requestFreeGift.
             if (model.price <= 0) {
-                val dialog = FreeRatingDialog(requireContext(), this) {
-                    requestFreeGift()
-                }
+                val dialog = FreeRatingDialog(requireContext(), this, SubmitHost(this))
                 dialog.show()
             }
 
@@ -303,12 +303,12 @@ class SubmitFragment : Fragment() {
 
     fun observeQuantity()
     {
-        val liveQty = submitViewModel.repository.dao.getQuantity().asLiveData()
+        val liveQty = submitViewModel.api.dao.getUsers().asLiveData()
 
         liveQty.observe(viewLifecycleOwner) { q ->
             if (q != null) {
                 // Null rows are ignored, so quantity keeps its last known value.
-                quantity = q.quantity.toInt()
+                quantity = q.inventory.toInt()
             }
         }
     }
@@ -329,8 +329,8 @@ class SubmitFragment : Fragment() {
             // Runs in the view model's scope on the background dispatcher, so it is not cancelled
             // with the view; the result arrives through checkResponse.
             Builders.launch(
-                ViewModelKt.getViewModelScope(submitViewModel),
-                AppDispatchers.background,
+                submitViewModel.viewModelScope,
+                Dispatchers.IO,
                 block = RequestsCheckCoroutine(jsonObject, submitViewModel, null)
             )
         }
@@ -362,5 +362,6 @@ class SubmitFragment : Fragment() {
     }
 
     companion object {
+        const val defaultCount = 0
     }
 }

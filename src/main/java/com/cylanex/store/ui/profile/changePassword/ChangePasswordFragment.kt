@@ -16,12 +16,17 @@ import app.listeners2.FragmentNavClickListener
 import app.ui.observers.FragmentObserver
 
 class ChangePasswordFragment : Fragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val INITIAL_VALUE = 0
+    }
+
     private var param1: String? = null
     private var param2: String? = null
-    private lateinit var profileViewModel: ProfileViewModel
+    lateinit var profileViewModel: ProfileViewModel
 private lateinit var _binding: ChangePasswordBinding
 
-private val binding get() = _binding
+val binding get() = _binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject
 import com.cylanex.store.MainActivity
 import com.cylanex.store.R
 import com.cylanex.store.ui.profile.viewmodel.ProfileViewModel
-import listeners.PaymentHistoryRetryListener
+import app.history.PaymentHistoryRetryListener
 import payments.PaymentHistoryItemClickListener
 import payments.PaymentHistoryObserver
 
@@ -73,7 +73,7 @@ class PaymentHistoryFragment : Fragment() {
             addProperty("token", token)
         }
         // The request is sent on every view creation, including a return from the back stack.
-        profileViewModel.requestPayHis(jsonObject)
+        profileViewModel.requestsPayHis(jsonObject)
         // If payHisResult is null, no observer is attached and results never reach the adapter.
         profileViewModel.payHisResult?.observe(
             viewLifecycleOwner,

@@ -19,14 +19,14 @@ import data.repository.Repository
 import network.ApiResult
 
 class ProfileViewModel(
-    private val apiService: Repository
+    val apiService: Repository
 ) : ViewModel() {
     val errorState = MutableLiveData(false)
-    var updateResult: MutableLiveData<UpdateResponse>? = null
-    var payHisResult: MutableLiveData<PayHisResponse>? = null
-    var paymentResult: MutableLiveData<PaymentResponse>? = null
-    var settingResult: MutableLiveData<SettingResponse>? = null
-    var defaultResult: MutableLiveData<DefualtResponse>? = null
+    var updateResult: MutableLiveData<UpdateResponse>? = MutableLiveData()
+    var payHisResult: MutableLiveData<PayHisResponse>? = MutableLiveData()
+    @JvmField var paymentResult: MutableLiveData<PaymentResponse>? = MutableLiveData()
+    var settingResult: MutableLiveData<SettingResponse>? = MutableLiveData()
+    var defaultResult: MutableLiveData<DefualtResponse>? = MutableLiveData()
 
     fun requestsPayHis(reqjson: JsonObject) {
         // Main dispatcher, because the result branches assign LiveData.value directly, which must
@@ -34,8 +34,6 @@ class ProfileViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             when(val result = apiService.getPayList(reqjson)) {
                 is ApiResult.Success ->{
-                    // The LiveData is created only on the first successful response, so until then
-                    // the field is null and there is nothing to observe.
                     if (payHisResult==null){
                         payHisResult = MutableLiveData()
                     }
@@ -50,6 +48,26 @@ class ProfileViewModel(
         }
     }
 
+
+    /** Asks the server for the newest version; the answer lands in updateResult. */
+    fun fetchProfile() {
+        viewModelScope.launch {
+            when (val result = apiService.update()) {
+                is ApiResult.Success -> updateResult?.value = result.data
+                else -> errorState.value = true
+            }
+        }
+    }
+
+    /** Asks the server for the app's settings; the answer lands in settingResult. */
+    fun fetchSettings() {
+        viewModelScope.launch {
+            when (val result = apiService.getSetting()) {
+                is ApiResult.Success -> settingResult?.value = result.data
+                else -> errorState.value = true
+            }
+        }
+    }
 
     override fun onCleared() {
         viewModelScope.cancel()

@@ -29,6 +29,7 @@ import com.cylanex.store.MainActivity
 import com.cylanex.store.R
 import com.cylanex.store.models.ticket.msg.MsgTicketResponse
 import com.cylanex.store.ui.ticket.TicketViewModel
+import com.cylanex.store.ui.ticket.fetchMessages
 import kotlinx.coroutines.launch
 import app.common.AppUtils
 import app.home.GalleryClickListener
@@ -56,10 +57,10 @@ class MessageTicketFragment : Fragment() {
      * registerForActivityResult must be called before the fragment is started. A property
      * initializer runs during construction, which meets that.
      */
-    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ImagePickerCallback(this))
-    var selectedImageUri: Uri? = null
+    @JvmField val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ImagePickerCallback(this))
+    @JvmField var selectedImageUri: Uri? = null
 
-    var ticketId: String = ""
+    @JvmField var ticketId: String = ""
 
     lateinit var mainActivity: MainActivity
 

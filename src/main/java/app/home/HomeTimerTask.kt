@@ -1,0 +1,14 @@
+package app.home
+
+import app.tickets.blink
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import java.util.TimerTask
+
+/** Blinks the store tab's notification icon once a second while an unseen message waits. */
+class HomeTimerTask(private val fragment: HomeFragment) : TimerTask() {
+    override fun run() {
+        MainScope().launch { fragment.binding?.let { blink(it.notif, it.notifOrange) } }
+        fragment.isScheduled = true
+    }
+}
