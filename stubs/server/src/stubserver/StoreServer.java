@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.security.SecureRandom;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -25,6 +26,7 @@ import java.util.function.Function;
  * seeded from seed.json beside it. Every endpoint is POST /name with a JSON body and answers JSON.
  */
 public final class StoreServer {
+    private static final SecureRandom RANDOM = new SecureRandom();
     private final HttpServer http;
     private final Map<String, Function<JsonObject, JsonObject>> endpoints = new HashMap<>();
     /** The whole server state; a test may change it between calls. */
@@ -38,6 +40,12 @@ public final class StoreServer {
         endpoints.put("check", this::check);
         endpoints.put("mobileCheck", this::mobileCheck);
         endpoints.put("loginPassword", this::loginPassword);
+        endpoints.put("loginOtp", req -> sendCode(req, "signup"));
+        endpoints.put("otpPass", req -> sendCode(req, "reset"));
+        endpoints.put("loginOtpVerify", req -> verifyCode(req, "signup"));
+        endpoints.put("otpVerifyPass", req -> verifyCode(req, "reset"));
+        endpoints.put("signup", this::signup);
+        endpoints.put("changePassword", this::changePassword);
     }
 
     public StoreServer start() {
@@ -138,6 +146,90 @@ public final class StoreServer {
     private JsonObject check(JsonObject req) {
         JsonObject user = userBy("token", text(req, "token"));
         return user == null ? failure("session expired") : success("ok", session(user));
+    }
+
+    /** {mobile} -> a new one-time code for that number, "texted" into the server's state, and its temp id. */
+    private JsonObject sendCode(JsonObject req, String purpose) {
+        String mobile = text(req, "mobile");
+        if (!mobile.matches("09\\d{9}")) {
+            return failure("invalid mobile");
+        }
+        if (purpose.equals("reset") != (userBy("mobile", mobile) != null)) {
+            return failure(purpose.equals("reset") ? "not registered" : "already registered");
+        }
+        JsonObject code = new JsonObject();
+        code.addProperty("mobile", mobile);
+        code.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
+        code.addProperty("purpose", purpose);
+        code.addProperty("verified", false);
+        String temp = UUID.randomUUID().toString();
+        codes().add(temp, code);
+        JsonObject newOtp = new JsonObject();
+        newOtp.addProperty("temp", temp);
+        JsonObject data = new JsonObject();
+        data.addProperty("mobile", mobile);
+        data.add("newOtp", newOtp);
+        return success("code sent", data);
+    }
+
+    /** The code that {mobile, temp, code} names, when it matches and is for this purpose, else null. */
+    private JsonObject code(JsonObject req, String purpose) {
+        JsonElement sent = codes().get(text(req, "temp"));
+        if (sent == null) {
+            return null;
+        }
+        JsonObject code = sent.getAsJsonObject();
+        boolean matches = text(code, "purpose").equals(purpose) && text(code, "mobile").equals(text(req, "mobile"))
+                && text(code, "code").equals(text(req, "code"));
+        return matches ? code : null;
+    }
+
+    private JsonObject verifyCode(JsonObject req, String purpose) {
+        JsonObject code = code(req, purpose);
+        if (code == null) {
+            return failure("wrong code");
+        }
+        code.addProperty("verified", true);
+        JsonObject answer = success("verified", new JsonObject());
+        answer.addProperty("status", true);
+        return answer;
+    }
+
+    /** {mobile, password, temp, code, invite, ...} with a verified code -> a new user, signed in. */
+    private JsonObject signup(JsonObject req) {
+        JsonObject code = code(req, "signup");
+        if (code == null || !code.get("verified").getAsBoolean()) {
+            return failure("verify your number first");
+        }
+        codes().remove(text(req, "temp"));
+        JsonObject user = new JsonObject();
+        user.addProperty("mobile", text(req, "mobile"));
+        user.addProperty("password", text(req, "password"));
+        user.addProperty("wallet", 0);
+        user.addProperty("invite_code", "CYL-" + (1000 + state.getAsJsonArray("users").size() + 1));
+        user.addProperty("invited_by", text(req, "invite"));
+        user.addProperty("device", text(req, "device"));
+        user.addProperty("token", UUID.randomUUID().toString());
+        state.getAsJsonArray("users").add(user);
+        return success("registered", session(user));
+    }
+
+    /** {mobile, password, temp, code} with a verified reset code -> the user's new password. */
+    private JsonObject changePassword(JsonObject req) {
+        JsonObject code = code(req, "reset");
+        if (code == null || !code.get("verified").getAsBoolean()) {
+            return failure("verify your number first");
+        }
+        codes().remove(text(req, "temp"));
+        userBy("mobile", text(req, "mobile")).addProperty("password", text(req, "password"));
+        return success("password changed", new JsonObject());
+    }
+
+    JsonObject codes() {
+        if (!state.has("codes")) {
+            state.add("codes", new JsonObject());
+        }
+        return state.getAsJsonObject("codes");
     }
 
     static JsonObject session(JsonObject user) {

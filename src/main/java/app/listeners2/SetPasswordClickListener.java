@@ -57,8 +57,8 @@ public final class SetPasswordClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(password, "$passwd1");
         TextInputEditText confirmation = this.confirmInput;
         Intrinsics.checkNotNullParameter(confirmation, "$passwd2");
-        // The button is disabled and the fade started before validation, so both happen on every
-        // click, including ones rejected below.
+        // The button is disabled and the fade started before validation; a rejected click enables
+        // it again so the user can retry.
         setNewPasswordFragment.getBinding().confirmButton.setEnabled(false);
         view.startAnimation(AppConstants.fadeAnimation);
         JsonObject requestBody = new JsonObject();
@@ -67,6 +67,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
         if ((text == null || text.length() == 0) || ((text = confirmation.getText()) == null || text.length() == 0)) {
             Context context = setNewPasswordFragment.getContext();
             // Without a context, the toast is skipped and the click still ends here.
+            setNewPasswordFragment.getBinding().confirmButton.setEnabled(true);
             if (context != null) {
                 AppUtils.showToast(context, "\u0644\u0637\u0641\u0627 \u0641\u06cc\u0644\u062f \u062e\u0627\u0644\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                 return;
@@ -83,6 +84,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(confirmationText);
             if (confirmationText.length() < 7) {
                 Context context = setNewPasswordFragment.getContext();
+                setNewPasswordFragment.getBinding().confirmButton.setEnabled(true);
                 if (context != null) {
                     String message = setNewPasswordFragment.getString(R.string.choose_better_password);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.choose_better_password)");
@@ -110,6 +112,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
             throw null;
         }
         // This is reached only when both fields are non-empty, pass the length rule and differ.
+        setNewPasswordFragment.getBinding().confirmButton.setEnabled(true);
         AppUtils.showToast(setNewPasswordFragment.requireContext(), "\u067e\u0633\u0648\u0648\u0631\u062f\u0647\u0627 \u06cc\u06a9\u0633\u0627\u0646 \u0646\u0645\u06cc\u0628\u0627\u0634\u062f");
     }
 }

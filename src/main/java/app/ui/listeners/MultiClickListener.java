@@ -62,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (StringsKt.startsWith(text, "09", false)) {
                         fragment.getBinding().progressBar.setVisibility(0);
                         data.addProperty("phone", String.valueOf(phone.getText()));
-                        data.addProperty("package", "com.example.app");
+                        data.addProperty("package", "com.cylanex.store");
                         LoginViewModel loginViewModel = fragment.loginViewModel;
                         MobileCheckJob checkMobile = new MobileCheckJob(loginViewModel, data, null);
                         Builders.launch(loginViewModel.viewModelScope, null, 0, checkMobile, 3);

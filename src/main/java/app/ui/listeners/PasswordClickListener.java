@@ -47,7 +47,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             // String.valueOf turns a null mobile into "null" instead of failing.
             data.addProperty("mobile", String.valueOf(this.mobile));
             data.addProperty("password", String.valueOf(passwd.getText()));
-            data.addProperty("package", "com.example.app");
+            data.addProperty("package", "com.cylanex.store");
             LoginViewModel loginViewModel = fragment.loginViewModel;
             LoginPasswordJob loginJob = new LoginPasswordJob(loginViewModel, data, null);
             Builders.launch(loginViewModel.viewModelScope, null, 0, loginJob, 3);
