@@ -16,8 +16,8 @@ class PaymentHistoryAdapter : ListAdapter<Data, PaymentHistoryAdapter.ViewHolder
     override fun areContentsTheSame(oldItem: Data, newItem: Data) = oldItem == newItem
 }) {
     class ViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
-        val price: TextView = view.findViewById(R.id.price)
-        val status: TextView = view.findViewById(R.id.status)
+        val price: TextView = view.findViewById(R.id.price)!!
+        val status: TextView = view.findViewById(R.id.status)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

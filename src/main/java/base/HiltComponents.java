@@ -35,6 +35,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
 /**
@@ -42,7 +43,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
  * as Hilt's code generator would: the main screen's ViewModels, each made with the app's
  * Repository and, where it takes one, its SavedStateHandle.
  */
-final class HiltComponents implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+final class HiltComponents implements GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     private static final Class<?>[] VIEW_MODELS = {OrderViewModel.class, HomeViewModel.class, ProfileViewModel.class,
             ServiceViewModel.class, DiscountViewModel.class, HelpViewModel.class, NotifViewModel.class, TicketViewModel.class};
 
@@ -57,7 +58,7 @@ final class HiltComponents implements HiltWrapper_ActivityRetainedComponentManag
         return Retained::new;
     }
 
-    private final class Retained implements ActivityRetainedComponent,
+    private final class Retained implements GeneratedComponent, ActivityRetainedComponent,
             ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         private final ActivityRetainedLifecycle lifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
@@ -82,7 +83,7 @@ final class HiltComponents implements HiltWrapper_ActivityRetainedComponentManag
         }
     }
 
-    private final class Activities implements ActivityComponent, MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint {
+    private final class Activities implements GeneratedComponent, ActivityComponent, MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint {
         @Override
         public void inject() {
         }
@@ -97,7 +98,7 @@ final class HiltComponents implements HiltWrapper_ActivityRetainedComponentManag
         }
     }
 
-    private final class ViewModels implements ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    private final class ViewModels implements GeneratedComponent, ViewModelComponentBuilder, ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         private SavedStateHandle handle;
 
         @Override

@@ -71,12 +71,12 @@ class EventLogger(private val context: Context) : RecyclerView.Adapter<RecyclerV
         }
         val order = orders[position - 1].order
         val view = holder.itemView
-        view.findViewById<TextView>(R.id.name).text = order.service
-        view.findViewById<TextView>(R.id.status).text = order.sts.toString()
-        view.findViewById<TextView>(R.id.order_id).text = "#${order.orderId}"
-        view.findViewById<TextView>(R.id.target).text = order.name
-        view.findViewById<Button>(R.id.copy_link).setOnClickListener(ActionClickListener(this, 0, orders[position - 1]))
-        view.findViewById<Button>(R.id.copy_id).setOnClickListener(OrderClickListener(this, 0, orders[position - 1]))
+        view.findViewById<TextView>(R.id.name)!!.text = order.service
+        view.findViewById<TextView>(R.id.status)!!.text = order.sts.toString()
+        view.findViewById<TextView>(R.id.order_id)!!.text = "#${order.orderId}"
+        view.findViewById<TextView>(R.id.target)!!.text = order.name
+        view.findViewById<Button>(R.id.copy_link)!!.setOnClickListener(ActionClickListener(this, 0, orders[position - 1]))
+        view.findViewById<Button>(R.id.copy_id)!!.setOnClickListener(OrderClickListener(this, 0, orders[position - 1]))
     }
 
     /** Copies an order's link or number to the clipboard. */

@@ -189,7 +189,7 @@ class MainActivity : BaseActivity() {
             .findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
 
-        progressBar = findViewById(R.id.loadingmain)
+        progressBar = findViewById(R.id.loadingmain)!!
 
         val myDrawable = ContextCompat.getDrawable(this, R.drawable.item_tablayout_tab_text_background_selected)
         val myDrawableRounded = ContextCompat.getDrawable(this, R.drawable.item_tablayout_tab_image_background_selected)
