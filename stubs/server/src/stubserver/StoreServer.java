@@ -29,6 +29,8 @@ public final class StoreServer {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final HttpServer http;
     private final Map<String, Function<JsonObject, JsonObject>> endpoints = new HashMap<>();
+    /** How many times each endpoint was called. */
+    public final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     /** Pictures sent with ticket messages, served back at GET /images/... */
     public final Map<String, byte[]> images = new HashMap<>();
     /** The whole server state; a test may change it between calls. */
@@ -102,6 +104,7 @@ public final class StoreServer {
             respond(exchange, 200, answer);
             return;
         }
+        calls.merge(name, 1, Integer::sum);
         Function<JsonObject, JsonObject> endpoint = endpoints.get(name);
         int status = 200;
         JsonObject answer;

@@ -22,9 +22,9 @@ public final class HomeViewModel extends ViewModel {
 	public final SavedStateHandle savedStateHandle;
 	public final LinkedHashMap<Integer, String> cache;
 	public final MutableLiveData<MessageResponse> messageLiveData;
-	public MutableLiveData<HomeResponse> homeLiveData;
+	public MutableLiveData<HomeResponse> homeLiveData = new MutableLiveData<>();
 	public final MutableLiveData<Integer> selectedTabIndex;
-	public MutableLiveData<HomeBodyResponse> homeBodyLiveData;
+	public MutableLiveData<HomeBodyResponse> homeBodyLiveData = new MutableLiveData<>();
 	public final MutableLiveData<Boolean> isOffline;
 	public final MutableLiveData<Boolean> offlineAlert;
 

@@ -1,0 +1,123 @@
+package com.cylanex.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.TimerTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    private MainRule main;
+
+    @BeforeClass
+    public static void pointAppAtServer() {
+        assertTrue(AppRule.PORT > 0);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        main = new MainRule();
+    }
+
+    @After
+    public void tearDown() {
+        main.close();
+    }
+
+    private NavController nav() {
+        return Navigation.findNavController(main.controller.get(), R.id.my_nav_host_fragment);
+    }
+
+    private int iconOf(TabLayout.Tab tab) {
+        return shadowOf(((ImageView) tab.getCustomView().findViewById(R.id.image)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void tabHostSwitchesPagesAndGoesBackToTheStore() {
+        MainActivity activity = main.start();
+        TabLayout tabs = main.view(R.id.home_bottom_tabs);
+        ViewPager2 pager = main.view(R.id.pager);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("پشتیبانی", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.name)).getText().toString());
+        tabs.getTabAt(2).select();
+        AppRule.waitFor(() -> pager.getCurrentItem() == 2);
+        assertEquals(R.drawable.headphone_selected, iconOf(tabs.getTabAt(2)));
+        assertEquals(R.drawable.store, iconOf(tabs.getTabAt(0)));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppRule.waitFor(() -> pager.getCurrentItem() == 0);
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void orderRefreshTimerStopsWithTheActivity() {
+        MainActivity activity = main.start();
+        activity.getTimer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60_000);
+        main.controller.pause().stop();
+        assertThrows(IllegalStateException.class, () -> activity.getTimer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60_000));
+    }
+
+    @Test
+    public void homeListsEachCategorysProductsOnceAndShowsTheDiscountBanner() {
+        main.start();
+        TabLayout tabs = main.view(R.id.tabs_home);
+        RecyclerView products = main.view(R.id.recycler_home);
+        AppRule.waitFor(() -> tabs.getTabCount() == 2 && products.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, main.<View>view(R.id.banner).getVisibility());
+        tabs.getTabAt(1).select();
+        AppRule.waitFor(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("Members", ((TextView) main.item(products, 0).findViewById(R.id.title)).getText().toString());
+        int requests = main.calls("homeBody");
+        tabs.getTabAt(0).select();
+        AppRule.waitFor(() -> products.getAdapter().getItemCount() == 3);
+        assertEquals(requests, main.calls("homeBody"));
+    }
+
+    @Test
+    public void nightModeButtonSwitchesAndRemembersTheMode() {
+        main.start();
+        View button = main.view(R.id.night_mode);
+        button.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("day", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("NightMode", null));
+        main.<View>view(R.id.night_mode).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("night", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("NightMode", null));
+    }
+}
