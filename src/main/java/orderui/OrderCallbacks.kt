@@ -46,7 +46,7 @@ class LoadingViewHandler(private val fragment: OrderListFragment) : (Boolean) ->
 /** Blinks the orders tab's notification icon once a second while an unseen message waits. */
 class RefreshTimerTask(private val fragment: OrderListFragment) : TimerTask() {
     override fun run() {
-        MainScope().launch { fragment.binding?.let { blink(it.notif, it.notifOrange) } }
+        MainScope().launch { fragment.binding?.let { blink(this@RefreshTimerTask, it.notif, it.notifOrange) } }
         fragment.refreshScheduled = true
     }
 }

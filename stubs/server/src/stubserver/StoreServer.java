@@ -27,7 +27,8 @@ import java.util.function.Function;
  */
 public final class StoreServer {
     private static final SecureRandom RANDOM = new SecureRandom();
-    private final HttpServer http;
+    private HttpServer http;
+    private final int port;
     private final Map<String, Function<JsonObject, JsonObject>> endpoints = new HashMap<>();
     /** How many times each endpoint was called. */
     public final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
@@ -38,6 +39,7 @@ public final class StoreServer {
 
     public StoreServer(int port) throws IOException {
         state = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        this.port = port;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         endpoints.put("checkUpdate", this::checkUpdate);
@@ -79,6 +81,13 @@ public final class StoreServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves again on the same port, with the state it had. */
+    public void restart() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
     }
 
     public String baseUrl() {

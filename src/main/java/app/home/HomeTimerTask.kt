@@ -8,7 +8,7 @@ import java.util.TimerTask
 /** Blinks the store tab's notification icon once a second while an unseen message waits. */
 class HomeTimerTask(private val fragment: HomeFragment) : TimerTask() {
     override fun run() {
-        MainScope().launch { fragment.binding?.let { blink(it.notif, it.notifOrange) } }
+        MainScope().launch { fragment.binding?.let { blink(this@HomeTimerTask, it.notif, it.notifOrange) } }
         fragment.isScheduled = true
     }
 }

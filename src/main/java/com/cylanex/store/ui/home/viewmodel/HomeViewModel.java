@@ -73,8 +73,12 @@ public final class HomeViewModel extends ViewModel {
 		try {
 			connected = !InetAddress.getByName("google.com").equals("");
 		} catch (Exception e) {
-			this.isOffline.postValue(Boolean.TRUE);
-			this.offlineAlert.postValue(Boolean.TRUE);
+			// Only a change is posted: the observers check again on each value, so reposting the
+			// same one would loop.
+			if (!Boolean.TRUE.equals(this.isOffline.getValue())) {
+				this.isOffline.postValue(Boolean.TRUE);
+				this.offlineAlert.postValue(Boolean.TRUE);
+			}
 			connected = false;
 		}
 

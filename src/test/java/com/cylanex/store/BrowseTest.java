@@ -1,0 +1,173 @@
+package com.cylanex.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+    private MainRule main;
+
+    @BeforeClass
+    public static void pointAppAtServer() {
+        assertTrue(AppRule.PORT > 0);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        main = new MainRule();
+    }
+
+    @After
+    public void tearDown() {
+        main.close();
+    }
+
+    private NavController nav() {
+        return Navigation.findNavController(main.controller.get(), R.id.my_nav_host_fragment);
+    }
+
+    private void waitForScreen(int id) {
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == id);
+    }
+
+    private RecyclerView homeProducts() {
+        RecyclerView products = main.view(R.id.recycler_home);
+        AppRule.waitFor(() -> products.getAdapter().getItemCount() == 3);
+        return products;
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private void prefs(String key, Object value) {
+        android.content.SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        if (value instanceof Boolean) {
+            edit.putBoolean(key, (Boolean) value);
+        } else {
+            edit.putLong(key, (Long) value);
+        }
+        edit.commit();
+    }
+
+    @Test
+    public void productOpensItsServiceGroupsAndAServiceOpensTheOrderScreen() {
+        main.start();
+        main.item(homeProducts(), 0).performClick();
+        waitForScreen(R.id.serviceFragment);
+        RecyclerView groups = main.view(R.id.service_recycler);
+        AppRule.waitFor(() -> groups.getAdapter().getItemCount() == 2);
+        View group = main.item(groups, 0);
+        assertEquals("Followers, fast", text(group, R.id.title));
+        assertEquals("+ 2 سرویس ", text(group, R.id.count));
+        RecyclerView services = group.findViewById(R.id.recycler_inside);
+        View service = main.item(services, 0);
+        assertEquals("1000 followers", text(service, R.id.title));
+        assertEquals("Fast", text(service, R.id.one));
+        assertEquals("45,000 تومان", text(service, R.id.btn_submit));
+        service.findViewById(R.id.btn_submit).performClick();
+        waitForScreen(R.id.submitFragment);
+    }
+
+    @Test
+    public void freeProductNeedsAFiftyThousandPaymentAndOneGiftADay() {
+        main.start();
+        View free = main.item(homeProducts(), 2);
+        free.performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(main.controller.get().getString(R.string.pay_fifty_get_prize), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.body1));
+        ShadowDialog.reset();
+        prefs("PurchasedFifty", true);
+        prefs("LastFreeGiftUsingTime", System.currentTimeMillis() - 3_600_000L);
+        free.performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(main.controller.get().getString(R.string.free_gift_already_used_in_24_hrs), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.body1));
+        prefs("LastFreeGiftUsingTime", System.currentTimeMillis() - 25 * 3_600_000L);
+        free.performClick();
+        waitForScreen(R.id.serviceFragment);
+        RecyclerView groups = main.view(R.id.service_recycler);
+        AppRule.waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        assertEquals("رایگان", text(main.item(main.item(groups, 0).findViewById(R.id.recycler_inside), 0), R.id.btn_submit));
+    }
+
+    @Test
+    public void servicesTryAgainReloadsAfterAFailure() throws Exception {
+        main.start();
+        View product = main.item(homeProducts(), 0);
+        main.server.stop();
+        product.performClick();
+        waitForScreen(R.id.serviceFragment);
+        AppRule.waitFor(() -> main.view(R.id.error) != null);
+        main.server.restart();
+        main.<View>view(R.id.tryagain).performClick();
+        AppRule.waitFor(() -> main.view(R.id.service_recycler) != null);
+        RecyclerView groups = main.view(R.id.service_recycler);
+        AppRule.waitFor(() -> groups.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void bannerOpensDiscountsWithPriceAndTimeLeftAndADiscountOpensTheOrderScreen() {
+        main.start();
+        homeProducts();
+        main.<View>view(R.id.banner).performClick();
+        waitForScreen(R.id.discountFragment);
+        RecyclerView list = main.view(R.id.recycler);
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = main.item(list, 0);
+        assertEquals("80,000 تومان ", text(row, R.id.pay));
+        assertEquals("100,000 تومان ", text(row, R.id.price));
+        assertEquals("%20", text(row, R.id.discount));
+        assertTrue(text(row, R.id.dec).matches("انقضا \\d+ روز و \\d+ ساعت و \\d+ دقیقه"));
+        row.findViewById(R.id.pay).performClick();
+        waitForScreen(R.id.submitFragment);
+    }
+
+    @Test
+    public void helpListsTheEntriesAndBackReturns() {
+        main.start();
+        homeProducts();
+        nav().navigate(R.id.action_viewPagerFragment_to_helpFragment);
+        waitForScreen(R.id.helpFragment);
+        RecyclerView list = main.view(R.id.recycler);
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(((TextView) main.item(list, 0)).getText().toString().startsWith("How to order"));
+        main.<View>view(R.id.back).performClick();
+        waitForScreen(R.id.viewPagerFragment);
+    }
+
+    @Test
+    public void newMessagesBlinkTheIconUntilTheNotificationsAreSeen() {
+        main.start();
+        homeProducts();
+        AppRule.waitFor(() -> main.view(R.id.notif_orange) != null);
+        main.<View>view(R.id.notif_orange).performClick();
+        waitForScreen(R.id.notifactionFragment);
+        RecyclerView list = main.view(R.id.recycler);
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("m1", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("seen", null));
+        main.<View>view(R.id.back).performClick();
+        waitForScreen(R.id.viewPagerFragment);
+        AppRule.waitFor(() -> main.view(R.id.notif) != null && main.view(R.id.notif_orange) == null);
+    }
+}
