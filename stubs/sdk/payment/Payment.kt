@@ -13,9 +13,9 @@ class Payment(context: Context, configuration: PaymentConfiguration) {
     @JvmField val connection = PaymentConnection()
     @JvmField val requests = BillingRequests(connection)
 
-    fun connect(callback: CallbackRegistry.() -> Unit): Connection {
+    fun connect(block: CallbackRegistry.() -> Unit): Connection {
         val registry = CallbackRegistry { }
-        registry.callback()
+        registry.block()
         registry.onStart.invoke()
         return registry
     }

@@ -26,7 +26,7 @@ public final class CheckResponseHandler extends Lambda implements Function1 {
         if (response != null) {
             if (response.getSuccess()) {
                 // The wallet is sent as text, and the first argument is fixed at 0.
-                User userRequest = new User(0, response.getData().getMobile(), response.getData().getToken(), String.valueOf(response.getData().getWallet()));
+                User userRequest = new User(1, response.getData().getMobile(), response.getData().getToken(), String.valueOf(response.getData().getWallet()));
                 OrderViewModel viewModel = this.activity.getOrderViewModel();
                 coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new AddUserCoroutine(viewModel, userRequest, null), 2);
             } else {

@@ -15,7 +15,7 @@ import network.ApiResult
             is ApiResult.Success -> {
                 // The !! throws if a success carries no data; an error leaves checkPayResult
                 // unchanged.
-                viewModel.checkPayResult.value = response.data!!
+                viewModel.checkPayResult.postValue(response.data!!)
              }
             is ApiResult.Error -> {
 

@@ -15,10 +15,10 @@ suspend fun requestUserOrdersCount(
     when (response) {
         is ApiResult.Success -> {
             // The !! throws if a success carries no data.
-            viewModel.ordersCount.value = response.data!!
+            viewModel.ordersCount.postValue(response.data!!)
         }
         else -> {
-            viewModel.paymentFailed.value = true
+            viewModel.paymentFailed.postValue(true)
         }
     }
 }

@@ -14,10 +14,10 @@ suspend fun requestsCheck(viewModel: OrderViewModel, stripeData: JsonObject){
         is ApiResult.Success -> {
             // The !! throws if a success carries no data.
             val checkStatus = response.data!!
-            viewModel.checkResponse.value = checkStatus
+            viewModel.checkResponse.postValue(checkStatus)
         }
         else -> {
-            viewModel.isLoading.value = true
+            viewModel.isLoading.postValue(true)
         }
     }
 }

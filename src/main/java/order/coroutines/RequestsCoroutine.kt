@@ -12,10 +12,10 @@ import network.ApiResult
         when (response) {
             is ApiResult.Success -> {
                 // The !! throws if a success carries no data.
-                viewModel.defaultResponse.value = response.data!!
+                viewModel.defaultResponse.postValue(response.data!!)
             }
             else -> {
-                viewModel.paymentFailed.value = true
+                viewModel.paymentFailed.postValue(true)
             }
         }
     }

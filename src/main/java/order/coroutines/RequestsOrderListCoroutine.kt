@@ -34,11 +34,11 @@ import network.ApiResult
                     }
 
                     // The same accumulated object is republished each time.
-                    viewModel.ordersPage.value = viewModel.cachedOrders ?: it
+                    viewModel.ordersPage.postValue(viewModel.cachedOrders ?: it)
                 }
             }
             else -> {
-                viewModel.isLoading.value = true
+                viewModel.isLoading.postValue(true)
             }
         }
     }

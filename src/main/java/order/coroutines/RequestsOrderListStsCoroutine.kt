@@ -43,11 +43,11 @@ suspend fun requestsOrderListSts(
                 }
 
                 // The same accumulated object is republished after every page.
-                viewModel.ordersUpdate.value = viewModel.pendingOrders ?: it
+                viewModel.ordersUpdate.postValue(viewModel.pendingOrders ?: it)
             }
         }
         else -> {
-            viewModel.isLoading.value = true
+            viewModel.isLoading.postValue(true)
         }
     }
 }

@@ -28,9 +28,9 @@ public final class CheckResponseHandler extends kotlin.jvm.internal.Lambda imple
     public final Object invoke(Object value) {
         CheckResponse result = (CheckResponse) value;
         if (result.getSuccess()) {
-            // The first field is always 0, and the wallet goes in as its String.valueOf text.
+            // Row 1, the one the login wrote, and the wallet goes in as its String.valueOf text.
             User requestBody = new User(
-                    Integer.valueOf(0),
+                    Integer.valueOf(1),
                     result.getData().getMobile(),
                     result.getData().getToken(),
                     String.valueOf(result.getData().getWallet())

@@ -1,0 +1,173 @@
+package com.cylanex.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.cylanex.store.ui.order.submit.SubmitFragment;
+
+import payment.PaymentConnection;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+    private MainRule main;
+
+    @BeforeClass
+    public static void pointAppAtServer() {
+        assertTrue(AppRule.PORT > 0);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        main = new MainRule();
+    }
+
+    @After
+    public void tearDown() {
+        main.close();
+    }
+
+    private JsonObject user() {
+        return main.server.state.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private NavController nav() {
+        return Navigation.findNavController(main.controller.get(), R.id.my_nav_host_fragment);
+    }
+
+    private SubmitFragment submit() {
+        return (SubmitFragment) main.controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.my_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The order screen of a product's service, opened the way a user does. */
+    private View openService(int product, int group, int service) {
+        main.start();
+        RecyclerView products = main.view(R.id.recycler_home);
+        AppRule.waitFor(() -> products.getAdapter().getItemCount() == 3);
+        main.item(products, product).performClick();
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.serviceFragment);
+        RecyclerView groups = main.view(R.id.service_recycler);
+        AppRule.waitFor(() -> groups.getAdapter().getItemCount() > group);
+        main.item(main.item(groups, group).findViewById(R.id.recycler_inside), service).findViewById(R.id.btn_submit).performClick();
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.submitFragment);
+        View screen = main.view(R.id.buy).getRootView();
+        AppRule.waitFor(() -> main.controller.get().getOrderViewModel().getCheckResponse().getValue() != null);
+        AppRule.waitFor(() -> submit().quantity == user().get("wallet").getAsInt());
+        return screen;
+    }
+
+    private String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        AppRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private void order(String link) {
+        ((EditText) main.view(R.id.target)).setText(link);
+        main.<View>view(R.id.buy).performClick();
+    }
+
+    @Test
+    public void orderScreenShowsTheServiceItsInputsAndTheWallet() {
+        View screen = openService(0, 0, 1);
+        assertEquals("5000 followers", text(screen, R.id.title));
+        assertEquals("قیمت: 200,000 تومان", text(screen, R.id.price));
+        assertEquals("Guaranteed", text(screen, R.id.three));
+        AppRule.waitFor(() -> ((android.view.ViewGroup) main.view(R.id.ll_inputs)).getChildCount() > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.etCommentInfo).getVisibility());
+        assertEquals(150000, main.controller.get().getOrderViewModel().getCheckResponse().getValue().getData().getWallet());
+    }
+
+    @Test
+    public void orderIsPlacedFromTheWalletAndShownInTheOrdersTab() {
+        openService(0, 0, 0);
+        assertEquals("لطفا لینک یا آیدی را وارد کنید", toastAfter(() -> order("")));
+        AppRule.waitFor(() -> ((RecyclerView) main.view(R.id.recycler)) != null);
+        order("https://instagram.com/me");
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("150,000", text(sheet.getWindow().getDecorView(), R.id.inventory));
+        sheet.findViewById(R.id.buy_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRule.waitFor(() -> user().getAsJsonArray("orders").size() == 1);
+        JsonObject placed = user().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("https://instagram.com/me\n", placed.get("name").getAsString());
+        assertEquals(105000, user().get("wallet").getAsInt());
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+        ViewPager2 pager = main.view(R.id.pager);
+        AppRule.waitFor(() -> pager.getCurrentItem() == 1);
+    }
+
+    @Test
+    public void serverRefusalShowsTheFailureDialogWithItsMessage() {
+        openService(0, 0, 0);
+        main.server.state.getAsJsonObject("services").remove("p1");
+        order("https://instagram.com/me");
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
+        assertEquals("no such service", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+    }
+
+    @Test
+    public void shortWalletTopsUpThroughTheStoreAndThenPlacesTheOrder() {
+        user().addProperty("wallet", 10000);
+        openService(0, 0, 0);
+        assertEquals("موجودی شما کافی نمیباشد", toastAfter(() -> order("https://instagram.com/me")));
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView options = sheet.findViewById(R.id.recycler_payb);
+        AppRule.waitFor(() -> options.getAdapter().getItemCount() == 2);
+        main.item(options, 0).performClick();
+        sheet.findViewById(R.id.payBtn).performClick();
+        AppRule.waitFor(() -> "پرداخت لفو شد".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, main.controller.get().getProgressBar().getVisibility());
+        assertEquals(0, user().getAsJsonArray("orders").size());
+
+        PaymentConnection.markPaidForTest("credit_50");
+        order("https://instagram.com/me");
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog() != sheet);
+        Dialog again = ShadowDialog.getLatestDialog();
+        RecyclerView options2 = again.findViewById(R.id.recycler_payb);
+        AppRule.waitFor(() -> options2.getAdapter().getItemCount() == 2);
+        main.item(options2, 0).performClick();
+        again.findViewById(R.id.payBtn).performClick();
+        AppRule.waitFor(() -> user().getAsJsonArray("orders").size() == 1);
+        assertEquals(15000, user().get("wallet").getAsInt());
+    }
+}
