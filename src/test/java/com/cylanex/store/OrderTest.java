@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.cylanex.store.ui.order.list.OrderListFragment;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
 
 import payment.PaymentConnection;
@@ -169,5 +171,51 @@ public class OrderTest {
         again.findViewById(R.id.payBtn).performClick();
         AppRule.waitFor(() -> user().getAsJsonArray("orders").size() == 1);
         assertEquals(15000, user().get("wallet").getAsInt());
+    }
+
+    @Test
+    public void orderListPagesCountsFiltersAndCopies() {
+        JsonArray orders = user().getAsJsonArray("orders");
+        for (int i = 1; i <= 25; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", String.valueOf(1000 + i));
+            order.addProperty("name", "https://instagram.com/u" + i);
+            order.addProperty("service", "likes");
+            order.addProperty("price", 1000);
+            order.addProperty("sts", i <= 4 ? 2 : 0);
+            order.addProperty("createdAt", "2026-12-01T10:00:" + (10 + i));
+            orders.add(order);
+        }
+        main.start();
+        TabLayout tabs = main.view(R.id.home_bottom_tabs);
+        tabs.getTabAt(1).select();
+        AppRule.waitFor(() -> main.view(R.id.notif) != null && main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 21);
+        RecyclerView list = main.view(R.id.recycler);
+        // The activity's own refresh of the first page has landed too, so it cannot undo the paging.
+        AppRule.waitFor(() -> main.calls("orderList") == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRule.waitFor(() -> ((android.view.ViewGroup) main.item(list, 0)).getChildCount() == 3);
+        assertEquals("همه (25)", ((TextView) ((android.view.ViewGroup) main.item(list, 0)).getChildAt(0)).getText().toString());
+
+        OrderListFragment fragment = (OrderListFragment) FragmentManager.findFragment(list);
+        fragment.getScrollListener().onScrollStateChanged(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        list.scrollToPosition(20);
+        main.item(list, 20);
+        fragment.getScrollListener().onScrolled(list, 0, 10);
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 26);
+
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 26);
+        for (int i = 0; i < filters.getChildCount(); i++) {
+            if (((TextView) filters.getChildAt(i)).getText().toString().equals("2 (4)")) {
+                filters.getChildAt(i).performClick();
+            }
+        }
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("#1004", text(main.item(list, 1), R.id.order_id));
+        main.item(list, 1).findViewById(R.id.copy_id).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1004", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ((android.view.ViewGroup) main.item(list, 0)).getChildAt(0).performClick();
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 }
