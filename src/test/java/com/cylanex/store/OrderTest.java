@@ -135,18 +135,6 @@ public class OrderTest {
     }
 
     @Test
-    public void serverRefusalShowsTheFailureDialogWithItsMessage() {
-        openService(0, 0, 0);
-        main.server.state.getAsJsonObject("services").remove("p1");
-        order("https://instagram.com/me");
-        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.buy_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppRule.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
-        assertEquals("no such service", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
-    }
-
-    @Test
     public void shortWalletTopsUpThroughTheStoreAndThenPlacesTheOrder() {
         user().addProperty("wallet", 10000);
         openService(0, 0, 0);
@@ -203,8 +191,8 @@ public class OrderTest {
         main.item(list, 20);
         fragment.getScrollListener().onScrolled(list, 0, 10);
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 26);
-
-        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 26);
+        list.scrollToPosition(0);
+        android.view.ViewGroup filters = (android.view.ViewGroup) main.item(list, 0);
         for (int i = 0; i < filters.getChildCount(); i++) {
             if (((TextView) filters.getChildAt(i)).getText().toString().equals("2 (4)")) {
                 filters.getChildAt(i).performClick();

@@ -1,0 +1,130 @@
+package com.cylanex.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Support tab: tickets listed, opened, answered, and a new one sent. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketTest {
+    private MainRule main;
+
+    @BeforeClass
+    public static void pointAppAtServer() {
+        assertTrue(AppRule.PORT > 0);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        main = new MainRule();
+    }
+
+    @After
+    public void tearDown() {
+        main.close();
+    }
+
+    private JsonArray tickets() {
+        return main.server.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("tickets");
+    }
+
+    private NavController nav() {
+        return Navigation.findNavController(main.controller.get(), R.id.my_nav_host_fragment);
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        AppRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private RecyclerView supportTab() {
+        main.start();
+        // The host has no shared storage until told, and the thread's storage check looks at it.
+        ShadowEnvironment.addExternalDir("sdcard");
+        TabLayout tabs = main.view(R.id.home_bottom_tabs);
+        tabs.getTabAt(2).select();
+        AppRule.waitFor(() -> main.view(R.id.add_ticket) != null && main.view(R.id.recycler) != null);
+        return main.view(R.id.recycler);
+    }
+
+    @Test
+    public void newTicketNeedsBothFieldsAndThenShowsInTheList() {
+        supportTab();
+        main.<View>view(R.id.add_ticket).performClick();
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.addTicketFragment);
+        assertEquals("لطفا فیلد های خالی رو وارد کنید", toastAfter(() -> main.<View>view(R.id.add_ticket).performClick()));
+        ((EditText) main.view(R.id.subject_input)).setText("Late order");
+        ((EditText) main.view(R.id.body_input)).setText("Order 1001 has not started");
+        assertEquals("موفقیت امیز بود", toastAfter(() -> main.<View>view(R.id.add_ticket).performClick()));
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+        AppRule.waitFor(() -> main.view(R.id.recycler) != null
+                && main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 1);
+        View row = main.item(main.view(R.id.recycler), 0);
+        assertEquals("Late order", text(row, R.id.subject));
+        assertEquals("#5001", text(row, R.id.idticket));
+        assertEquals("در انتظار پاسخ", text(row, R.id.show_details));
+    }
+
+    @Test
+    public void threadShowsBothSidesAndSendsText() {
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("id", "t1");
+        ticket.addProperty("show_id", "5001");
+        ticket.addProperty("sts", 3);
+        ticket.addProperty("subject", "Late order");
+        ticket.addProperty("createdAt", "2026-12-01T10:00:00");
+        JsonArray messages = new JsonArray();
+        for (String[] m : new String[][] {{"Order 1001 has not started", "user"}, {"It starts today", "admin"}}) {
+            JsonObject message = new JsonObject();
+            message.addProperty("id", String.valueOf(messages.size() + 1));
+            message.addProperty("createdAt", "2026-12-01T10:00:00");
+            message.addProperty("text", m[0]);
+            message.addProperty("rule", m[1]);
+            messages.add(message);
+        }
+        ticket.add("messages", messages);
+        tickets().add(ticket);
+
+        RecyclerView list = supportTab();
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("پاسخ داده شد", text(main.item(list, 0), R.id.show_details));
+        main.item(list, 0).findViewById(R.id.show_details).performClick();
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.messageTicketFragment);
+        RecyclerView thread = main.view(R.id.recycler_msg);
+        AppRule.waitFor(() -> thread.getAdapter().getItemCount() == 2);
+        assertEquals("It starts today", text(main.item(thread, 1), R.id.admin_text_body));
+
+        assertEquals(0, main.calls("addMsgTicketList"));
+        ((EditText) main.view(R.id.etMessage)).setText("Thanks");
+        main.<View>view(R.id.cvAddTicket).performClick();
+        AppRule.waitFor(() -> thread.getAdapter().getItemCount() == 3);
+        assertEquals("Thanks", text(main.item(thread, 2), R.id.user_text_body));
+        assertEquals("", ((EditText) main.view(R.id.etMessage)).getText().toString());
+    }
+}
