@@ -28,6 +28,7 @@ import app.home.GalleryClickListener
 import app.home.HomeClickListener
 import app.home.ThemeClickListener
 import kotlin.jvm.internal.Ref
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -144,6 +145,9 @@ class ProfileFragment : Fragment() {
             })
         }
 
+        // The wallet check that fills checkResponse is asked for here too, not only by the order screen.
+        main.orderViewModel.viewModelScope.launch(Dispatchers.IO, block = order.coroutines.RequestsCheckCoroutine(
+            com.google.gson.JsonObject().apply { addProperty("token", main.token.getToken()) }, main.orderViewModel, null))
         CoroutineScope(Dispatchers.Main).launch{
             main.orderViewModel.checkResponse.observe(viewLifecycleOwner, Observer {
                 if(it != null){

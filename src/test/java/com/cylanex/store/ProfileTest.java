@@ -1,0 +1,112 @@
+package com.cylanex.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+
+import com.cylanex.store.ui.login_register.LoginActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Profile tab: the user's number and wallet, a password change, and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private MainRule main;
+
+    @BeforeClass
+    public static void pointAppAtServer() {
+        assertTrue(AppRule.PORT > 0);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        main = new MainRule();
+    }
+
+    @After
+    public void tearDown() {
+        main.close();
+    }
+
+    private JsonObject user() {
+        return main.server.state.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private NavController nav() {
+        return Navigation.findNavController(main.controller.get(), R.id.my_nav_host_fragment);
+    }
+
+    private String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        AppRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private void profileTab() {
+        main.start();
+        TabLayout tabs = main.view(R.id.home_bottom_tabs);
+        tabs.getTabAt(3).select();
+        AppRule.waitFor(() -> main.view(R.id.logout) != null);
+    }
+
+    @Test
+    public void profileShowsTheNumberAndTheWallet() {
+        profileTab();
+        AppRule.waitFor(() -> "09120000001".equals(((TextView) main.view(R.id.number)).getText().toString()));
+        assertEquals("150,000ت", ((TextView) main.view(R.id.price)).getText().toString());
+    }
+
+    @Test
+    public void passwordChangeChecksTheFieldsAndTheOldPassword() {
+        profileTab();
+        main.<View>view(R.id.change_password).performClick();
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.changePasswordFragment);
+        ((EditText) main.view(R.id.old_password)).setText("secret123");
+        ((EditText) main.view(R.id.new_password)).setText("newsecret1");
+        ((EditText) main.view(R.id.repeat_password)).setText("newsecret2");
+        toastAfter(() -> main.<View>view(R.id.btn_login).performClick());
+        assertEquals(0, main.calls("changePasswordByToken"));
+
+        ((EditText) main.view(R.id.old_password)).setText("wrong0000");
+        ((EditText) main.view(R.id.repeat_password)).setText("newsecret1");
+        assertEquals("the current password is wrong", toastAfter(() -> main.<View>view(R.id.btn_login).performClick()));
+
+        ((EditText) main.view(R.id.old_password)).setText("secret123");
+        assertEquals("password changed", toastAfter(() -> main.<View>view(R.id.btn_login).performClick()));
+        assertEquals("newsecret1", user().get("password").getAsString());
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndReturnsToThePhoneScreen() {
+        profileTab();
+        main.<View>view(R.id.logout).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.exit_exit) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_exit).performClick();
+        Intent next = shadowOf(main.controller.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.controller.get().isFinishing());
+        assertNull(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("token", null));
+    }
+}
