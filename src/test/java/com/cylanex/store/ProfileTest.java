@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
@@ -108,5 +110,20 @@ public class ProfileTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.controller.get().isFinishing());
         assertNull(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("token", null));
+    }
+
+    @Test
+    public void themeSheetAppliesAndStoresTheChosenMode() {
+        profileTab();
+        main.<View>view(R.id.theme).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.optionThree) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // With nothing stored the app reads night, so day is the choice that changes the mode.
+        sheet.findViewById(R.id.optionTwo).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("day", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("NightMode", null));
+        assertEquals(1.0f, sheet.findViewById(R.id.tick2).getAlpha(), 0f);
+        assertEquals(0.2f, sheet.findViewById(R.id.tick1).getAlpha(), 0f);
+        assertTrue(!sheet.isShowing());
     }
 }
