@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -125,5 +127,18 @@ public class ProfileTest {
         assertEquals(1.0f, sheet.findViewById(R.id.tick2).getAlpha(), 0f);
         assertEquals(0.2f, sheet.findViewById(R.id.tick1).getAlpha(), 0f);
         assertTrue(!sheet.isShowing());
+    }
+
+    @Test
+    public void inviteDialogShowsAndCopiesTheStoredCode() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("Invite", "CYL-1001").commit();
+        profileTab();
+        main.<View>view(R.id.invite_friend).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.invite_code) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("CYL-1001", ((TextView) dialog.findViewById(R.id.invite_code)).getText().toString());
+        dialog.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("CYL-1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
