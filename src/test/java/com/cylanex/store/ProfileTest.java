@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylanex.store.ui.login_register.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -140,5 +142,27 @@ public class ProfileTest {
         dialog.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CYL-1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void paymentHistoryListsAndFiltersByOutcome() {
+        String[][] payments = {{"50000", "true"}, {"20000", "false"}, {"30000", "true"}};
+        for (String[] p : payments) {
+            JsonObject payment = new JsonObject();
+            payment.addProperty("price", p[0]);
+            payment.addProperty("confirmed", p[1]);
+            payment.addProperty("createdAt", "2026-12-01T10:00:0" + user().getAsJsonArray("payments").size());
+            user().getAsJsonArray("payments").add(payment);
+        }
+        profileTab();
+        main.<View>view(R.id.pay_his).performClick();
+        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.paymentHistoryFragment);
+        AppRule.waitFor(() -> main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 3);
+        AutoCompleteTextView filter = main.view(R.id.autoCompleteTextView);
+        filter.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        AppRule.waitFor(() -> main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 1);
+        View row = main.item(main.view(R.id.recycler), 0);
+        assertEquals("ناموفق", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        assertEquals("20,000 تومان", ((TextView) row.findViewById(R.id.price)).getText().toString());
     }
 }
