@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui2.RatingDialog;
 
 import com.cylanex.store.ui.login_register.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -164,5 +167,21 @@ public class ProfileTest {
         View row = main.item(main.view(R.id.recycler), 0);
         assertEquals("ناموفق", ((TextView) row.findViewById(R.id.status)).getText().toString());
         assertEquals("20,000 تومان", ((TextView) row.findViewById(R.id.price)).getText().toString());
+    }
+
+    @Test
+    public void ratingFollowsTheServersStarSetting() throws Exception {
+        profileTab();
+        AppRule.waitFor(() -> main.calls("getSetting") == 1);
+        main.<View>view(R.id.rate).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RatingDialog);
+        main.close();
+
+        main.server.state.getAsJsonArray("settings").get(0).getAsJsonObject().addProperty("action", true);
+        main.server.restart();
+        profileTab();
+        AppRule.waitFor(() -> main.calls("getSetting") == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("نظردهی فعلا غیرفعال میباشد", toastAfter(() -> main.<View>view(R.id.rate).performClick()));
     }
 }
