@@ -135,7 +135,7 @@ class MainActivity : BaseActivity() {
         _obid: String,
         showDialog: Boolean,
         showProgress: Boolean,
-        jsonBody: JsonObject,
+        jsonBody: JsonObject?,
         consumable: Boolean
     ) {
         progressBar.visibility = View.VISIBLE

@@ -9,21 +9,23 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.profile.ProfileFragment;
 import app.ui2.RatingDialog;
 
 import com.cylanex.store.ui.login_register.LoginActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -180,8 +182,23 @@ public class ProfileTest {
         main.server.state.getAsJsonArray("settings").get(0).getAsJsonObject().addProperty("action", true);
         main.server.restart();
         profileTab();
-        AppRule.waitFor(() -> main.calls("getSetting") == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        ProfileFragment profile = FragmentManager.findFragment(main.view(R.id.rate));
+        AppRule.waitFor(() -> profile.profileViewModel.getSettingResult().getValue() != null);
         assertEquals("نظردهی فعلا غیرفعال میباشد", toastAfter(() -> main.<View>view(R.id.rate).performClick()));
+    }
+
+    @Test
+    public void addToWalletOffersTheOptionsAndStartsAnUnpaidPurchase() {
+        profileTab();
+        ProfileFragment profile = FragmentManager.findFragment(main.view(R.id.add_wallet));
+        AppRule.waitFor(() -> profile.paymentResponse != null);
+        main.<View>view(R.id.add_wallet).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView options = sheet.findViewById(R.id.recycler_payb);
+        AppRule.waitFor(() -> options.getAdapter().getItemCount() == 2);
+        main.item(options, 0).performClick();
+        assertEquals("پرداخت لفو شد", toastAfter(() -> sheet.findViewById(R.id.payBtn).performClick()));
+        assertEquals(150000, user().get("wallet").getAsInt());
     }
 }
