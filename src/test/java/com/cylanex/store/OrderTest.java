@@ -206,4 +206,15 @@ public class OrderTest {
         ((android.view.ViewGroup) main.item(list, 0)).getChildAt(0).performClick();
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
+
+    @Test
+    public void serverRefusalShowsTheFailureDialogWithItsMessage() {
+        openService(0, 0, 0);
+        user().addProperty("wallet", 0);
+        order("https://instagram.com/me");
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_add).performClick();
+        AppRule.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
+        assertEquals("not enough credit", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+    }
 }

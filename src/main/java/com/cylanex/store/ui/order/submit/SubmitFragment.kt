@@ -346,9 +346,10 @@ class SubmitFragment : Fragment() {
 
         bottomSheetDialog.show()
 
-        // Clearing defaultResponse on dismiss stops a replayed value from reopening this sheet.
+        // Clearing defaultResponse on dismiss stops a replayed value from reopening this sheet; it is set
+        // at once, so a pending posted answer is not overwritten.
         bottomSheetDialog.setOnDismissListener {
-            submitViewModel.defaultResponse.postValue(null)
+            submitViewModel.defaultResponse.setValue(null)
         }
 
         val buyAddButton: Button? = bottomSheetDialog.findViewById(R.id.buy_add)
