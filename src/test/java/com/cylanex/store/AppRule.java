@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
@@ -30,6 +32,14 @@ public final class AppRule {
     /** The server, seeded afresh, on the port that the app points at. */
     public static StoreServer startServer() throws IOException {
         return new StoreServer(PORT).start();
+    }
+
+    /** The text of the toast that the action brings up. */
+    public static String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,22 +38,14 @@ public class BrowseTest {
         main.close();
     }
 
-    private NavController nav() {
-        return Navigation.findNavController(main.controller.get(), R.id.my_nav_host_fragment);
-    }
-
     private void waitForScreen(int id) {
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == id);
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == id);
     }
 
     private RecyclerView homeProducts() {
         RecyclerView products = main.view(R.id.recycler_home);
         AppRule.waitFor(() -> products.getAdapter().getItemCount() == 3);
         return products;
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private void prefs(String key, Object value) {
@@ -79,13 +66,13 @@ public class BrowseTest {
         RecyclerView groups = main.view(R.id.service_recycler);
         AppRule.waitFor(() -> groups.getAdapter().getItemCount() == 2);
         View group = main.item(groups, 0);
-        assertEquals("Followers, fast", text(group, R.id.title));
-        assertEquals("+ 2 سرویس ", text(group, R.id.count));
+        assertEquals("Followers, fast", MainRule.text(group, R.id.title));
+        assertEquals("+ 2 سرویس ", MainRule.text(group, R.id.count));
         RecyclerView services = group.findViewById(R.id.recycler_inside);
         View service = main.item(services, 0);
-        assertEquals("1000 followers", text(service, R.id.title));
-        assertEquals("Fast", text(service, R.id.one));
-        assertEquals("45,000 تومان", text(service, R.id.btn_submit));
+        assertEquals("1000 followers", MainRule.text(service, R.id.title));
+        assertEquals("Fast", MainRule.text(service, R.id.one));
+        assertEquals("45,000 تومان", MainRule.text(service, R.id.btn_submit));
         service.findViewById(R.id.btn_submit).performClick();
         waitForScreen(R.id.submitFragment);
     }
@@ -96,19 +83,19 @@ public class BrowseTest {
         View free = main.item(homeProducts(), 2);
         free.performClick();
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(main.controller.get().getString(R.string.pay_fifty_get_prize), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.body1));
+        assertEquals(main.controller.get().getString(R.string.pay_fifty_get_prize), MainRule.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.body1));
         ShadowDialog.reset();
         prefs("PurchasedFifty", true);
         prefs("LastFreeGiftUsingTime", System.currentTimeMillis() - 3_600_000L);
         free.performClick();
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(main.controller.get().getString(R.string.free_gift_already_used_in_24_hrs), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.body1));
+        assertEquals(main.controller.get().getString(R.string.free_gift_already_used_in_24_hrs), MainRule.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.body1));
         prefs("LastFreeGiftUsingTime", System.currentTimeMillis() - 25 * 3_600_000L);
         free.performClick();
         waitForScreen(R.id.serviceFragment);
         RecyclerView groups = main.view(R.id.service_recycler);
         AppRule.waitFor(() -> groups.getAdapter().getItemCount() == 1);
-        assertEquals("رایگان", text(main.item(main.item(groups, 0).findViewById(R.id.recycler_inside), 0), R.id.btn_submit));
+        assertEquals("رایگان", MainRule.text(main.item(main.item(groups, 0).findViewById(R.id.recycler_inside), 0), R.id.btn_submit));
     }
 
     @Test
@@ -135,10 +122,10 @@ public class BrowseTest {
         RecyclerView list = main.view(R.id.recycler);
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = main.item(list, 0);
-        assertEquals("80,000 تومان ", text(row, R.id.pay));
-        assertEquals("100,000 تومان ", text(row, R.id.price));
-        assertEquals("%20", text(row, R.id.discount));
-        assertTrue(text(row, R.id.dec).matches("انقضا \\d+ روز و \\d+ ساعت و \\d+ دقیقه"));
+        assertEquals("80,000 تومان ", MainRule.text(row, R.id.pay));
+        assertEquals("100,000 تومان ", MainRule.text(row, R.id.price));
+        assertEquals("%20", MainRule.text(row, R.id.discount));
+        assertTrue(MainRule.text(row, R.id.dec).matches("انقضا \\d+ روز و \\d+ ساعت و \\d+ دقیقه"));
         row.findViewById(R.id.pay).performClick();
         waitForScreen(R.id.submitFragment);
     }
@@ -147,7 +134,7 @@ public class BrowseTest {
     public void helpListsTheEntriesAndBackReturns() {
         main.start();
         homeProducts();
-        nav().navigate(R.id.action_viewPagerFragment_to_helpFragment);
+        main.nav().navigate(R.id.action_viewPagerFragment_to_helpFragment);
         waitForScreen(R.id.helpFragment);
         RecyclerView list = main.view(R.id.recycler);
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 2);

@@ -84,13 +84,6 @@ public class LoginTest {
         click(R.id.btn_login);
     }
 
-    private String toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        AppRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(controller.get());
     }
@@ -124,9 +117,9 @@ public class LoginTest {
     @Test
     public void phoneCheckRejectsEmptyPersianAndMalformedNumbers() {
         startAtPhoneScreen();
-        String empty = toastAfter(() -> submitPhone(""));
-        String persian = toastAfter(() -> submitPhone("۰۹۱۲۰۰۰۰۰۰۱"));
-        String malformed = toastAfter(() -> submitPhone("9120000001"));
+        String empty = AppRule.toastAfter(() -> submitPhone(""));
+        String persian = AppRule.toastAfter(() -> submitPhone("۰۹۱۲۰۰۰۰۰۰۱"));
+        String malformed = AppRule.toastAfter(() -> submitPhone("9120000001"));
         assertEquals("لطفا فیلد خالی را وارد کنید", empty);
         assertEquals("لطفا کیبورد خود را انگلیسی کنید", persian);
         assertEquals("فرمت شماره صحیح نیست", malformed);
@@ -140,7 +133,7 @@ public class LoginTest {
         submitPhone(KNOWN);
         waitForScreen(R.id.loginPasswordFragment);
         type(R.id.input_password, "wrong-one");
-        assertEquals("wrong mobile or password", toastAfter(() -> click(R.id.btn_login)));
+        assertEquals("wrong mobile or password", AppRule.toastAfter(() -> click(R.id.btn_login)));
         type(R.id.input_password, "secret123");
         click(R.id.btn_login);
         assertMainActivityStarted();
@@ -184,13 +177,13 @@ public class LoginTest {
         AppRule.waitFor(() -> !timer.getText().toString().isEmpty());
         assertEquals(View.GONE, controller.get().findViewById(R.id.send_again).getVisibility());
         type(R.id.otp_view, "12");
-        assertEquals("کد ارسال شده را وارد کنید", toastAfter(() -> click(R.id.btn_login)));
+        assertEquals("کد ارسال شده را وارد کنید", AppRule.toastAfter(() -> click(R.id.btn_login)));
         type(R.id.otp_view, codeSentTo(phone));
         click(R.id.btn_login);
         waitForScreen(R.id.registerFragment);
         type(R.id.password1, "abcdefg1");
         type(R.id.password2, "abcdefg2");
-        assertEquals("پسووردها یکسان نمیباشد", toastAfter(() -> click(R.id.btn_login)));
+        assertEquals("پسووردها یکسان نمیباشد", AppRule.toastAfter(() -> click(R.id.btn_login)));
         type(R.id.password2, "abcdefg1");
         type(R.id.invite, "CYL-1001");
         click(R.id.btn_login);
@@ -216,13 +209,13 @@ public class LoginTest {
         click(R.id.btn_login);
         waitForScreen(R.id.setNewPasswordFragment);
         type(R.id.input_p1, "");
-        assertEquals("لطفا فیلد خالی را وارد کنید", toastAfter(() -> click(R.id.btn_login)));
+        assertEquals("لطفا فیلد خالی را وارد کنید", AppRule.toastAfter(() -> click(R.id.btn_login)));
         type(R.id.input_p1, "short");
         type(R.id.input_p2, "short");
-        assertEquals(controller.get().getString(R.string.choose_better_password), toastAfter(() -> click(R.id.btn_login)));
+        assertEquals(controller.get().getString(R.string.choose_better_password), AppRule.toastAfter(() -> click(R.id.btn_login)));
         type(R.id.input_p1, "newsecret1");
         type(R.id.input_p2, "newsecret2");
-        assertEquals("پسووردها یکسان نمیباشد", toastAfter(() -> click(R.id.btn_login)));
+        assertEquals("پسووردها یکسان نمیباشد", AppRule.toastAfter(() -> click(R.id.btn_login)));
         assertTrue(controller.get().findViewById(R.id.btn_login).isEnabled());
         type(R.id.input_p2, "newsecret1");
         click(R.id.btn_login);

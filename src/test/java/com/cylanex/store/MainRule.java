@@ -1,9 +1,14 @@
 package com.cylanex.store;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +37,19 @@ public final class MainRule {
             controller.close();
         }
         server.stop();
+    }
+
+    /** The signed-in user as the server holds it. */
+    public JsonObject user() {
+        return server.state.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    public NavController nav() {
+        return Navigation.findNavController(controller.get(), R.id.my_nav_host_fragment);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public int calls(String endpoint) {

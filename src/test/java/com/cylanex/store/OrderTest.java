@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -57,21 +55,9 @@ public class OrderTest {
         main.close();
     }
 
-    private JsonObject user() {
-        return main.server.state.getAsJsonArray("users").get(0).getAsJsonObject();
-    }
-
-    private NavController nav() {
-        return Navigation.findNavController(main.controller.get(), R.id.my_nav_host_fragment);
-    }
-
     private SubmitFragment submit() {
         return (SubmitFragment) main.controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.my_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The order screen of a product's service, opened the way a user does. */
@@ -80,22 +66,15 @@ public class OrderTest {
         RecyclerView products = main.view(R.id.recycler_home);
         AppRule.waitFor(() -> products.getAdapter().getItemCount() == 3);
         main.item(products, product).performClick();
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.serviceFragment);
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.serviceFragment);
         RecyclerView groups = main.view(R.id.service_recycler);
         AppRule.waitFor(() -> groups.getAdapter().getItemCount() > group);
         main.item(main.item(groups, group).findViewById(R.id.recycler_inside), service).findViewById(R.id.btn_submit).performClick();
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.submitFragment);
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.submitFragment);
         View screen = main.view(R.id.buy).getRootView();
         AppRule.waitFor(() -> main.controller.get().getOrderViewModel().getCheckResponse().getValue() != null);
-        AppRule.waitFor(() -> submit().quantity == user().get("wallet").getAsInt());
+        AppRule.waitFor(() -> submit().quantity == main.user().get("wallet").getAsInt());
         return screen;
-    }
-
-    private String toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        AppRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private void order(String link) {
@@ -106,9 +85,9 @@ public class OrderTest {
     @Test
     public void orderScreenShowsTheServiceItsInputsAndTheWallet() {
         View screen = openService(0, 0, 1);
-        assertEquals("5000 followers", text(screen, R.id.title));
-        assertEquals("قیمت: 200,000 تومان", text(screen, R.id.price));
-        assertEquals("Guaranteed", text(screen, R.id.three));
+        assertEquals("5000 followers", MainRule.text(screen, R.id.title));
+        assertEquals("قیمت: 200,000 تومان", MainRule.text(screen, R.id.price));
+        assertEquals("Guaranteed", MainRule.text(screen, R.id.three));
         AppRule.waitFor(() -> ((android.view.ViewGroup) main.view(R.id.ll_inputs)).getChildCount() > 0);
         assertEquals(View.GONE, screen.findViewById(R.id.etCommentInfo).getVisibility());
         assertEquals(150000, main.controller.get().getOrderViewModel().getCheckResponse().getValue().getData().getWallet());
@@ -117,28 +96,28 @@ public class OrderTest {
     @Test
     public void orderIsPlacedFromTheWalletAndShownInTheOrdersTab() {
         openService(0, 0, 0);
-        assertEquals("لطفا لینک یا آیدی را وارد کنید", toastAfter(() -> order("")));
+        assertEquals("لطفا لینک یا آیدی را وارد کنید", AppRule.toastAfter(() -> order("")));
         AppRule.waitFor(() -> ((RecyclerView) main.view(R.id.recycler)) != null);
         order("https://instagram.com/me");
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("150,000", text(sheet.getWindow().getDecorView(), R.id.inventory));
+        assertEquals("150,000", MainRule.text(sheet.getWindow().getDecorView(), R.id.inventory));
         sheet.findViewById(R.id.buy_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AppRule.waitFor(() -> user().getAsJsonArray("orders").size() == 1);
-        JsonObject placed = user().getAsJsonArray("orders").get(0).getAsJsonObject();
+        AppRule.waitFor(() -> main.user().getAsJsonArray("orders").size() == 1);
+        JsonObject placed = main.user().getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals("https://instagram.com/me\n", placed.get("name").getAsString());
-        assertEquals(105000, user().get("wallet").getAsInt());
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+        assertEquals(105000, main.user().get("wallet").getAsInt());
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
         ViewPager2 pager = main.view(R.id.pager);
         AppRule.waitFor(() -> pager.getCurrentItem() == 1);
     }
 
     @Test
     public void shortWalletTopsUpThroughTheStoreAndThenPlacesTheOrder() {
-        user().addProperty("wallet", 10000);
+        main.user().addProperty("wallet", 10000);
         openService(0, 0, 0);
-        assertEquals("موجودی شما کافی نمیباشد", toastAfter(() -> order("https://instagram.com/me")));
+        assertEquals("موجودی شما کافی نمیباشد", AppRule.toastAfter(() -> order("https://instagram.com/me")));
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView options = sheet.findViewById(R.id.recycler_payb);
@@ -147,7 +126,7 @@ public class OrderTest {
         sheet.findViewById(R.id.payBtn).performClick();
         AppRule.waitFor(() -> "پرداخت لفو شد".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, main.controller.get().getProgressBar().getVisibility());
-        assertEquals(0, user().getAsJsonArray("orders").size());
+        assertEquals(0, main.user().getAsJsonArray("orders").size());
 
         PaymentConnection.markPaidForTest("credit_50");
         order("https://instagram.com/me");
@@ -157,13 +136,13 @@ public class OrderTest {
         AppRule.waitFor(() -> options2.getAdapter().getItemCount() == 2);
         main.item(options2, 0).performClick();
         again.findViewById(R.id.payBtn).performClick();
-        AppRule.waitFor(() -> user().getAsJsonArray("orders").size() == 1);
-        assertEquals(15000, user().get("wallet").getAsInt());
+        AppRule.waitFor(() -> main.user().getAsJsonArray("orders").size() == 1);
+        assertEquals(15000, main.user().get("wallet").getAsInt());
     }
 
     @Test
     public void orderListPagesCountsFiltersAndCopies() {
-        JsonArray orders = user().getAsJsonArray("orders");
+        JsonArray orders = main.user().getAsJsonArray("orders");
         for (int i = 1; i <= 25; i++) {
             JsonObject order = new JsonObject();
             order.addProperty("orderId", String.valueOf(1000 + i));
@@ -199,7 +178,7 @@ public class OrderTest {
             }
         }
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals("#1004", text(main.item(list, 1), R.id.order_id));
+        assertEquals("#1004", MainRule.text(main.item(list, 1), R.id.order_id));
         main.item(list, 1).findViewById(R.id.copy_id).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("1004", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -210,11 +189,11 @@ public class OrderTest {
     @Test
     public void serverRefusalShowsTheFailureDialogWithItsMessage() {
         openService(0, 0, 0);
-        user().addProperty("wallet", 0);
+        main.user().addProperty("wallet", 0);
         order("https://instagram.com/me");
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.buy_add).performClick();
         AppRule.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
-        assertEquals("not enough credit", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+        assertEquals("not enough credit", MainRule.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
     }
 }

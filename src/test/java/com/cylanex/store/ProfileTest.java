@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Profile tab: the user's number and wallet, a password change, and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,21 +56,6 @@ public class ProfileTest {
         main.close();
     }
 
-    private JsonObject user() {
-        return main.server.state.getAsJsonArray("users").get(0).getAsJsonObject();
-    }
-
-    private NavController nav() {
-        return Navigation.findNavController(main.controller.get(), R.id.my_nav_host_fragment);
-    }
-
-    private String toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        AppRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private void profileTab() {
         main.start();
         TabLayout tabs = main.view(R.id.home_bottom_tabs);
@@ -92,21 +74,21 @@ public class ProfileTest {
     public void passwordChangeChecksTheFieldsAndTheOldPassword() {
         profileTab();
         main.<View>view(R.id.change_password).performClick();
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.changePasswordFragment);
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.changePasswordFragment);
         ((EditText) main.view(R.id.old_password)).setText("secret123");
         ((EditText) main.view(R.id.new_password)).setText("newsecret1");
         ((EditText) main.view(R.id.repeat_password)).setText("newsecret2");
-        toastAfter(() -> main.<View>view(R.id.btn_login).performClick());
+        AppRule.toastAfter(() -> main.<View>view(R.id.btn_login).performClick());
         assertEquals(0, main.calls("changePasswordByToken"));
 
         ((EditText) main.view(R.id.old_password)).setText("wrong0000");
         ((EditText) main.view(R.id.repeat_password)).setText("newsecret1");
-        assertEquals("the current password is wrong", toastAfter(() -> main.<View>view(R.id.btn_login).performClick()));
+        assertEquals("the current password is wrong", AppRule.toastAfter(() -> main.<View>view(R.id.btn_login).performClick()));
 
         ((EditText) main.view(R.id.old_password)).setText("secret123");
-        assertEquals("password changed", toastAfter(() -> main.<View>view(R.id.btn_login).performClick()));
-        assertEquals("newsecret1", user().get("password").getAsString());
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+        assertEquals("password changed", AppRule.toastAfter(() -> main.<View>view(R.id.btn_login).performClick()));
+        assertEquals("newsecret1", main.user().get("password").getAsString());
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
     }
 
     @Test
@@ -156,12 +138,12 @@ public class ProfileTest {
             JsonObject payment = new JsonObject();
             payment.addProperty("price", p[0]);
             payment.addProperty("confirmed", p[1]);
-            payment.addProperty("createdAt", "2026-12-01T10:00:0" + user().getAsJsonArray("payments").size());
-            user().getAsJsonArray("payments").add(payment);
+            payment.addProperty("createdAt", "2026-12-01T10:00:0" + main.user().getAsJsonArray("payments").size());
+            main.user().getAsJsonArray("payments").add(payment);
         }
         profileTab();
         main.<View>view(R.id.pay_his).performClick();
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.paymentHistoryFragment);
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.paymentHistoryFragment);
         AppRule.waitFor(() -> main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 3);
         AutoCompleteTextView filter = main.view(R.id.autoCompleteTextView);
         filter.getOnItemClickListener().onItemClick(null, null, 2, 2);
@@ -184,7 +166,7 @@ public class ProfileTest {
         profileTab();
         ProfileFragment profile = FragmentManager.findFragment(main.view(R.id.rate));
         AppRule.waitFor(() -> profile.profileViewModel.getSettingResult().getValue() != null);
-        assertEquals("نظردهی فعلا غیرفعال میباشد", toastAfter(() -> main.<View>view(R.id.rate).performClick()));
+        assertEquals("نظردهی فعلا غیرفعال میباشد", AppRule.toastAfter(() -> main.<View>view(R.id.rate).performClick()));
     }
 
     @Test
@@ -198,7 +180,7 @@ public class ProfileTest {
         RecyclerView options = sheet.findViewById(R.id.recycler_payb);
         AppRule.waitFor(() -> options.getAdapter().getItemCount() == 2);
         main.item(options, 0).performClick();
-        assertEquals("پرداخت لفو شد", toastAfter(() -> sheet.findViewById(R.id.payBtn).performClick()));
-        assertEquals(150000, user().get("wallet").getAsInt());
+        assertEquals("پرداخت لفو شد", AppRule.toastAfter(() -> sheet.findViewById(R.id.payBtn).performClick()));
+        assertEquals(150000, main.user().get("wallet").getAsInt());
     }
 }

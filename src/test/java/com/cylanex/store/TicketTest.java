@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Support tab: tickets listed, opened, answered, and a new one sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,21 +44,6 @@ public class TicketTest {
         return main.server.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("tickets");
     }
 
-    private NavController nav() {
-        return Navigation.findNavController(main.controller.get(), R.id.my_nav_host_fragment);
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private String toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        AppRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private RecyclerView supportTab() {
         main.start();
         // The host has no shared storage until told, and the thread's storage check looks at it.
@@ -77,18 +58,18 @@ public class TicketTest {
     public void newTicketNeedsBothFieldsAndThenShowsInTheList() {
         supportTab();
         main.<View>view(R.id.add_ticket).performClick();
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.addTicketFragment);
-        assertEquals("لطفا فیلد های خالی رو وارد کنید", toastAfter(() -> main.<View>view(R.id.add_ticket).performClick()));
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.addTicketFragment);
+        assertEquals("لطفا فیلد های خالی رو وارد کنید", AppRule.toastAfter(() -> main.<View>view(R.id.add_ticket).performClick()));
         ((EditText) main.view(R.id.subject_input)).setText("Late order");
         ((EditText) main.view(R.id.body_input)).setText("Order 1001 has not started");
-        assertEquals("موفقیت امیز بود", toastAfter(() -> main.<View>view(R.id.add_ticket).performClick()));
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+        assertEquals("موفقیت امیز بود", AppRule.toastAfter(() -> main.<View>view(R.id.add_ticket).performClick()));
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
         AppRule.waitFor(() -> main.view(R.id.recycler) != null
                 && main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 1);
         View row = main.item(main.view(R.id.recycler), 0);
-        assertEquals("Late order", text(row, R.id.subject));
-        assertEquals("#5001", text(row, R.id.idticket));
-        assertEquals("در انتظار پاسخ", text(row, R.id.show_details));
+        assertEquals("Late order", MainRule.text(row, R.id.subject));
+        assertEquals("#5001", MainRule.text(row, R.id.idticket));
+        assertEquals("در انتظار پاسخ", MainRule.text(row, R.id.show_details));
     }
 
     @Test
@@ -113,18 +94,18 @@ public class TicketTest {
 
         RecyclerView list = supportTab();
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("پاسخ داده شد", text(main.item(list, 0), R.id.show_details));
+        assertEquals("پاسخ داده شد", MainRule.text(main.item(list, 0), R.id.show_details));
         main.item(list, 0).findViewById(R.id.show_details).performClick();
-        AppRule.waitFor(() -> nav().getCurrentDestination().getId() == R.id.messageTicketFragment);
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.messageTicketFragment);
         RecyclerView thread = main.view(R.id.recycler_msg);
         AppRule.waitFor(() -> thread.getAdapter().getItemCount() == 2);
-        assertEquals("It starts today", text(main.item(thread, 1), R.id.admin_text_body));
+        assertEquals("It starts today", MainRule.text(main.item(thread, 1), R.id.admin_text_body));
 
         assertEquals(0, main.calls("addMsgTicketList"));
         ((EditText) main.view(R.id.etMessage)).setText("Thanks");
         main.<View>view(R.id.cvAddTicket).performClick();
         AppRule.waitFor(() -> thread.getAdapter().getItemCount() == 3);
-        assertEquals("Thanks", text(main.item(thread, 2), R.id.user_text_body));
+        assertEquals("Thanks", MainRule.text(main.item(thread, 2), R.id.user_text_body));
         assertEquals("", ((EditText) main.view(R.id.etMessage)).getText().toString());
     }
 }
