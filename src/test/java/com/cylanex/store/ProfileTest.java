@@ -183,4 +183,36 @@ public class ProfileTest {
         assertEquals("پرداخت لفو شد", AppRule.toastAfter(() -> sheet.findViewById(R.id.payBtn).performClick()));
         assertEquals(150000, main.user().get("wallet").getAsInt());
     }
+    @Test
+    public void aboutPrivacyAndRulesOpenTheirDialogsAndWebsiteTheShopPage() {
+        profileTab();
+        for (int opener : new int[] {R.id.about_us, R.id.show_privacy, R.id.rule}) {
+            main.<View>view(opener).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(R.id.close).performClick();
+            assertTrue(!dialog.isShowing());
+            assertTrue(main.<View>view(opener).isEnabled());
+        }
+        main.<View>view(R.id.visit_website).performClick();
+        Intent shop = shadowOf(main.controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, shop.getAction());
+        assertEquals(app.common.AppConstants.shopPageUrl, shop.getDataString());
+    }
+
+    @Test
+    public void updateButtonOpensTheDialogOnlyForANewerVersion() throws Exception {
+        profileTab();
+        AppRule.waitFor(() -> main.calls("checkUpdate") == 1);
+        assertTrue(!main.<View>view(R.id.update).isEnabled());
+        main.close();
+
+        main.server.state.getAsJsonObject("app").addProperty("version", "3.3");
+        main.server.restart();
+        profileTab();
+        AppRule.waitFor(() -> main.<View>view(R.id.update).isEnabled());
+        main.<View>view(R.id.update).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.ui2.UpdateDialog);
+        assertEquals("A new version is out", ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.core.R.id.title)).getText().toString());
+    }
 }
