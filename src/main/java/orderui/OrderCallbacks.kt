@@ -26,7 +26,7 @@ class OrdersPageCallback(private val binding: OrderListFragmentBinding, private 
     (OrdersListResponse?) -> Unit {
     override fun invoke(response: OrdersListResponse?) {
         binding.loading.visibility = View.GONE
-        if (response == null) return
+        if (response == null || !response.success) return
         fragment._adapter.submitOrders(response.data)
         binding.error.visibility = if (response.data.isEmpty()) View.VISIBLE else View.GONE
     }

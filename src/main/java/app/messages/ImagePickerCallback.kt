@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import com.bumptech.glide.Glide
 import com.cylanex.store.ui.ticket.msg_ticket.MessageTicketFragment
 
 /** Keeps the picture picked from the gallery and shows it above the message box. */
@@ -13,6 +14,6 @@ class ImagePickerCallback(private val fragment: MessageTicketFragment) : Activit
         if (result.resultCode != Activity.RESULT_OK || uri == null) return
         fragment.selectedImageUri = uri
         fragment.binding.llSelectedImage.visibility = View.VISIBLE
-        fragment.binding.selectedImageThumbnail.setImageURI(uri)
+        Glide.with(fragment).load(uri).into(fragment.binding.selectedImageThumbnail)
     }
 }

@@ -1,12 +1,20 @@
 package com.cylanex.store;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui2.ImagePopupDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -18,7 +26,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 /** The Support tab: tickets listed, opened, answered, and a new one sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +85,8 @@ public class TicketTest {
         assertEquals("در انتظار پاسخ", MainRule.text(row, R.id.show_details));
     }
 
-    @Test
-    public void threadShowsBothSidesAndSendsText() {
+    /** A ticket answered by support, with one message from each side. */
+    private void answeredTicket() {
         JsonObject ticket = new JsonObject();
         ticket.addProperty("id", "t1");
         ticket.addProperty("show_id", "5001");
@@ -91,6 +104,11 @@ public class TicketTest {
         }
         ticket.add("messages", messages);
         tickets().add(ticket);
+    }
+
+    @Test
+    public void threadShowsBothSidesAndSendsText() {
+        answeredTicket();
 
         RecyclerView list = supportTab();
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -107,5 +125,48 @@ public class TicketTest {
         AppRule.waitFor(() -> thread.getAdapter().getItemCount() == 3);
         assertEquals("Thanks", MainRule.text(main.item(thread, 2), R.id.user_text_body));
         assertEquals("", ((EditText) main.view(R.id.etMessage)).getText().toString());
+    }
+    @Test
+    public void aFailedListShowsTheServersMessageAndReloadAsksAgain() {
+        main.user().addProperty("token", "t-2");
+        assertEquals("session expired", AppRule.toastAfter(() -> {
+            main.start();
+            main.<TabLayout>view(R.id.home_bottom_tabs).getTabAt(2).select();
+        }));
+        main.user().addProperty("token", "t-1");
+        answeredTicket();
+        assertEquals(1, main.calls("getTicketList"));
+        main.<View>view(R.id.reload).performClick();
+        AppRule.waitFor(() -> main.view(R.id.recycler) != null
+                && main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPickedImageIsSentWithTheMessageAndOpensInThePopup() throws Exception {
+        answeredTicket();
+        RecyclerView list = supportTab();
+        main.item(list, 0).findViewById(R.id.show_details).performClick();
+        AppRule.waitFor(() -> main.view(R.id.recycler_msg) != null);
+        RecyclerView thread = main.view(R.id.recycler_msg);
+        AppRule.waitFor(() -> thread.getAdapter().getItemCount() == 2);
+
+        main.<View>view(R.id.ibAttachment).performClick();
+        Intent picker = shadowOf(main.controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", picker.getType());
+        File picture = File.createTempFile("picture", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main.controller.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(main.<View>view(R.id.llSelectedImage).isShown());
+
+        ((EditText) main.view(R.id.etMessage)).setText("The receipt");
+        main.<View>view(R.id.cvAddTicket).performClick();
+        AppRule.waitFor(() -> thread.getAdapter().getItemCount() == 3);
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), main.server.images.values().iterator().next());
+        View image = main.item(thread, 2).findViewById(R.id.user_image_body);
+        assertTrue(image.isShown());
+        image.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImagePopupDialog);
     }
 }
