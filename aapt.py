@@ -2,18 +2,11 @@
 """Run by Maven (generate-sources) after dependency:copy-dependencies put every AAR in target/aars:
  1. classes.jar (+ libs/*.jar) of each AAR -> target/classes (so javac, kotlinc and surefire see them)
  2. res/ of the app and of each AAR -> target/aar-res/<name>/res, patched for Debian's aapt v1 + API 29
- 0. the source files and folders that sources.txt lists -> target/generated-sources/app
  3. aapt -> target/generated-sources/r (R.java for the app and every library package) + target/resources.ap_"""
 import pathlib, re, shutil, subprocess, sys, zipfile
 
 base = pathlib.Path(sys.argv[1] if len(sys.argv) > 1 else '.')
 tgt = base / 'target'
-app = tgt / 'generated-sources/app'                      # the growing build: the files sources.txt lists
-shutil.rmtree(app, ignore_errors=True)
-for line in (base / 'sources.txt').read_text().split():
-    for f in [base / 'src/main/java' / line] if line.endswith(('.java', '.kt')) else (base / 'src/main/java' / line).rglob('*.*'):
-        (app / f.relative_to(base / 'src/main/java')).parent.mkdir(parents=True, exist_ok=True)
-        shutil.copy(f, app / f.relative_to(base / 'src/main/java'))
 shutil.rmtree(tgt / 'aar-res', ignore_errors=True)
 
 def patch(path, data):                                    # path = res/<dir>/<file>

@@ -5,7 +5,7 @@ import android.content.Context;
 import callbacks.Initializer;
 import callbacks.InitializerFactory;
 
-import errors.Throwables;
+import kotlin.ExceptionsKt;
 
 import fallback.FallbackInitializer;
 
@@ -37,7 +37,7 @@ public class FallbackFactory implements InitializerFactory {
             if (undeliveredElementException == null || undeliveredElementException.getCause() == throwable) {
                 return new UndeliveredElementException("Exception in undelivered element handler for " + element, throwable);
             }
-            Throwables.addSuppressed(undeliveredElementException, throwable);
+            ExceptionsKt.addSuppressed(undeliveredElementException, throwable);
         }
         return undeliveredElementException;
     }

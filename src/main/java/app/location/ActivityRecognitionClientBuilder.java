@@ -10,7 +10,7 @@ import com.google.android.gms.internal.location.zzaz;
 import com.google.android.gms.signin.SignInOptions;
 import com.google.android.gms.signin.zaa;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Builds the client for the activity recognition API.

@@ -1,6 +1,6 @@
 package json.reflect;
 
-import com.google.gson.internal.a_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -32,8 +32,8 @@ public class TypeToken<T> {
 	    if (superClass instanceof Class<?>) { // sanity check, should never happen
 	      throw new RuntimeException("Missing type parameter.");
 	    }
-	    this.type = a_2.a(((ParameterizedType)superClass).getActualTypeArguments()[0]);
-	    this.typeRaw = (Class<? super T>) a_2.e(type);
+	    this.type = $Gson$Types.canonicalize(((ParameterizedType)superClass).getActualTypeArguments()[0]);
+	    this.typeRaw = (Class<? super T>) $Gson$Types.getRawType(type);
 	    // The hash is computed once; type is final, so it cannot change afterwards.
 	    this.typeHash = type.hashCode();
   }
@@ -45,15 +45,15 @@ public class TypeToken<T> {
   public TypeToken(Type type) {
 	  // Throws NullPointerException at once for a null type.
 	  type.getClass(); // check no null
-	    this.type = a_2.a(type);
-	    this.typeRaw = (Class<? super T>) a_2.e(this.type);
+	    this.type = $Gson$Types.canonicalize(type);
+	    this.typeRaw = (Class<? super T>) $Gson$Types.getRawType(this.type);
 	    this.typeHash = this.type.hashCode();
   }
 
   @Override
   public final boolean equals(Object o) {
     return o instanceof TypeToken<?>
-            && a_2.c(type, ((TypeToken<?>) o).type);
+            && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
   }
 
   @Override
@@ -63,6 +63,6 @@ public class TypeToken<T> {
 
   @Override
   public final String toString() {
-    return a_2.h(type);
+    return $Gson$Types.typeToString(type);
   }
 }

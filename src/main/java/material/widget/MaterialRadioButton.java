@@ -5,21 +5,21 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.theme.ThemeOverlayHelper;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import com.google.android.material.R;
 
-import compat.ButtonTintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import resources.ColorStateLists;
+import com.google.android.material.resources.MaterialResources;
 
-import styles.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
-public final class MaterialRadioButton extends i0_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
     public static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     public ColorStateList materialThemeTintList;
     public boolean useMaterialThemeColors;
@@ -44,7 +44,7 @@ public final class MaterialRadioButton extends i0_2 {
         context = getContext();
 
         TypedArray attributes =
-                StyledAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
                         R.styleable.MaterialRadioButton,
@@ -52,9 +52,9 @@ public final class MaterialRadioButton extends i0_2 {
                         DEF_STYLE_RES);
 
         if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
-            ButtonTintCompat.Impl.setButtonTintList(
+            CompoundButtonCompat.setButtonTintList(
                     this,
-                    ColorStateLists.fromTypedArray(context, attributes, R.styleable.MaterialRadioButton_buttonTint));
+                    MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
         useMaterialThemeColors =
                 attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
@@ -69,7 +69,7 @@ public final class MaterialRadioButton extends i0_2 {
         super.onAttachedToWindow();
         // An explicit button tint wins over useMaterialThemeColors; theme colors are applied only
         // when no tint is set.
-        if (useMaterialThemeColors && ButtonTintCompat.Impl.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -88,25 +88,25 @@ public final class MaterialRadioButton extends i0_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Turning this off sets the tint to null rather than restoring any earlier buttonTint.
-        ButtonTintCompat.Impl.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached for the life of the view, so later theme changes are not picked
         // up.
         if (materialThemeTintList == null) {
-            int colorControlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = ThemeColors.getColor(this, R.attr.colorOnSurface);
-            int colorSurface = ThemeColors.getColor(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             // Each entry blends a color over colorSurface at the given alpha; both disabled states
             // share colorOnSurface at 38%.
             int[] colors =
                     new int[] {
-                            ThemeColors.blend(1f, colorSurface, colorControlActivated),
-                            ThemeColors.blend(.54f, colorSurface, colorOnSurface),
-                            ThemeColors.blend(.38f, colorSurface, colorOnSurface),
-                            ThemeColors.blend(.38f, colorSurface, colorOnSurface),
+                            MaterialColors.layer(colorSurface, colorControlActivated, 1f),
+                            MaterialColors.layer(colorSurface, colorOnSurface, .54f),
+                            MaterialColors.layer(colorSurface, colorOnSurface, .38f),
+                            MaterialColors.layer(colorSurface, colorOnSurface, .38f),
                     };
 
             materialThemeTintList = new ColorStateList(ENABLED_STATES, colors);

@@ -13,11 +13,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
 import com.cylanex.store.ui.login_register.LoginActivity;
+import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fragment;
+import com.cylanex.store.ui.login_register.register.RegisterVerifyFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -88,9 +92,13 @@ public class LoginTest {
         return PreferenceManager.getDefaultSharedPreferences(controller.get());
     }
 
+    /** The code texted to this number, once the code screen holds the server's answer to its request. */
     private String codeSentTo(String mobile) {
         for (java.util.Map.Entry<String, JsonElement> e : server.state.getAsJsonObject("codes").entrySet()) {
             if (e.getValue().getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                Fragment screen = FragmentManager.findFragment(controller.get().findViewById(R.id.otp_view));
+                AppRule.waitFor(() -> e.getKey().equals(screen instanceof RegisterVerifyFragment
+                        ? ((RegisterVerifyFragment) screen).cachedPhone : ((ForgotPasswordStep2Fragment) screen).cachedPhone));
                 return e.getValue().getAsJsonObject().get("code").getAsString();
             }
         }
