@@ -34,6 +34,7 @@ import app.jobs.JobCreatorImpl;
 import app.location.ActivityRecognitionClientBuilder;
 import app.location.ActivityTransitionComparator;
 import app.location.LocationServicesClientBuilder;
+import app.util.ContextProviderFactory;
 import app.util.LimitedInputStream;
 import app.util.ReferenceSuppressionStrategy;
 
@@ -182,7 +183,7 @@ public class BundledPartsTest {
     }
 
     @Test
-    public void activeViewSenderSendsItsViewStateAndTheAppInfo() throws Exception {
+    public void activeViewSenderSendsItsViewStateAndTheAppInfoAndFactoriesPickTheirInitializers() throws Exception {
         JSONObject state = new JSONObject().put("visible", true);
         Object[] event = new Object[2];
         new ActiveViewSender(state).a((com.google.android.gms.internal.ads.zzwb) (name, data) -> {
@@ -198,6 +199,8 @@ public class BundledPartsTest {
         assertEquals(sent + 1, client.sent.size());
         assertTrue(client.sent.get(sent).toString().contains(app.getPackageName()));
         assertTrue(new ViewFactory(1).createInitializer(app) instanceof ContextInitializer);
+        assertTrue(new ContextProviderFactory().createInitializer(app) instanceof com.google.android.gms.internal.ads.e2_2);
+        assertTrue(new FallbackFactory().createInitializer(app) instanceof fallback.FallbackInitializer);
     }
 
     @Test
