@@ -72,6 +72,10 @@ public class TicketTest {
         supportTab();
         main.<View>view(R.id.add_ticket).performClick();
         AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.addTicketFragment);
+        main.<View>view(R.id.back).performClick();
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+        main.<View>view(R.id.add_ticket).performClick();
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.addTicketFragment);
         assertEquals("لطفا فیلد های خالی رو وارد کنید", AppRule.toastAfter(() -> main.<View>view(R.id.add_ticket).performClick()));
         ((EditText) main.view(R.id.subject_input)).setText("Late order");
         ((EditText) main.view(R.id.body_input)).setText("Order 1001 has not started");
@@ -119,6 +123,9 @@ public class TicketTest {
         AppRule.waitFor(() -> thread.getAdapter().getItemCount() == 2);
         assertEquals("It starts today", MainRule.text(main.item(thread, 1), R.id.admin_text_body));
 
+        main.<View>view(R.id.reload).performClick();
+        AppRule.waitFor(() -> main.calls("getTicketListMsg") == 2);
+        assertEquals("لطفا پیام خود را وارد نمایید", AppRule.toastAfter(() -> main.<View>view(R.id.cvAddTicket).performClick()));
         assertEquals(0, main.calls("addMsgTicketList"));
         ((EditText) main.view(R.id.etMessage)).setText("Thanks");
         main.<View>view(R.id.cvAddTicket).performClick();
@@ -126,6 +133,19 @@ public class TicketTest {
         assertEquals("Thanks", MainRule.text(main.item(thread, 2), R.id.user_text_body));
         assertEquals("", ((EditText) main.view(R.id.etMessage)).getText().toString());
     }
+
+    @Test
+    public void aClosedTicketHidesTheReplyBar() {
+        answeredTicket();
+        tickets().get(0).getAsJsonObject().addProperty("sts", 2);
+        RecyclerView list = supportTab();
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("بسته شد", MainRule.text(main.item(list, 0), R.id.show_details));
+        main.item(list, 0).findViewById(R.id.show_details).performClick();
+        AppRule.waitFor(() -> main.view(R.id.recycler_msg) != null);
+        assertEquals(View.GONE, main.controller.get().findViewById(R.id.pasokh).getVisibility());
+    }
+
     @Test
     public void aFailedListShowsTheServersMessageAndReloadAsksAgain() {
         main.user().addProperty("token", "t-2");

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import binding.AddTicketBinding;
 
-import handlers.ClickHandler;
 
 import app.common.AppUtils;
 
@@ -71,7 +70,12 @@ public final class AddTicketFragment extends Fragment {
         });
 
         binding.addTicket.setOnClickListener(new ActionClickListener(this, 3));
-        binding.back.setOnClickListener(new ClickHandler(2, this));
+        // Back returns to the list the way a sent ticket does.
+        binding.back.setOnClickListener(v -> {
+            NavController navController = AppUtils.findNavControllerWithId(R.id.addTicketFragment, this);
+            if (navController != null)
+                navController.navigateUp();
+        });
 
         return binding.getRoot().getRootView();
     }
