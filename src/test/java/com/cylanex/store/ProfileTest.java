@@ -75,10 +75,14 @@ public class ProfileTest {
         profileTab();
         main.<View>view(R.id.change_password).performClick();
         AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.changePasswordFragment);
+        assertEquals("پسورد را وارد کنید", AppRule.toastAfter(() -> main.<View>view(R.id.btn_login).performClick()));
         ((EditText) main.view(R.id.old_password)).setText("secret123");
+        ((EditText) main.view(R.id.new_password)).setText("short");
+        ((EditText) main.view(R.id.repeat_password)).setText("short");
+        assertEquals(main.controller.get().getString(R.string.choose_better_password), AppRule.toastAfter(() -> main.<View>view(R.id.btn_login).performClick()));
         ((EditText) main.view(R.id.new_password)).setText("newsecret1");
         ((EditText) main.view(R.id.repeat_password)).setText("newsecret2");
-        AppRule.toastAfter(() -> main.<View>view(R.id.btn_login).performClick());
+        assertEquals("پسوورد یکسان نیست", AppRule.toastAfter(() -> main.<View>view(R.id.btn_login).performClick()));
         assertEquals(0, main.calls("changePasswordByToken"));
 
         ((EditText) main.view(R.id.old_password)).setText("wrong0000");
@@ -129,6 +133,10 @@ public class ProfileTest {
         dialog.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CYL-1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        dialog.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("CYL-1001"));
     }
 
     @Test
@@ -176,6 +184,11 @@ public class ProfileTest {
         AppRule.waitFor(() -> profile.paymentResponse != null);
         main.<View>view(R.id.add_wallet).performClick();
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.payBtn).performClick();
+        AppRule.waitFor(() -> main.view(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("لطفا یک گزینه انتخاب کنید", main.<TextView>view(com.google.android.material.R.id.snackbar_text).getText().toString());
+        main.<View>view(R.id.add_wallet).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView options = sheet.findViewById(R.id.recycler_payb);
         AppRule.waitFor(() -> options.getAdapter().getItemCount() == 2);
