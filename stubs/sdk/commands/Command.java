@@ -6,12 +6,6 @@ import pack.PushMessage;
 import push.message.ResponseMessage;
 
 public class Command {
-    public final CommandType type;
-
-    public Command(CommandType type) {
-        this.type = type;
-    }
-
     public interface Factory {
         Message create(PushMessage pack);
     }
