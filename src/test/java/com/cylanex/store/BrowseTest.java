@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,21 +20,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
-    private MainRule main;
+    @Rule
+    public final MainRule main = new MainRule();
 
     @BeforeClass
     public static void pointAppAtServer() {
         assertTrue(AppRule.PORT > 0);
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        main = new MainRule();
-    }
-
-    @After
-    public void tearDown() {
-        main.close();
     }
 
     private void waitForScreen(int id) {

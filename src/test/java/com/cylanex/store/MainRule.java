@@ -10,18 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StoreServer;
 
-/** The main screen of a signed-in user, against a fresh server. */
-public final class MainRule {
-    public final StoreServer server;
+/** The main screen of a signed-in user, against a fresh server for each test. */
+public final class MainRule extends ExternalResource {
+    public StoreServer server;
     public ActivityController<MainActivity> controller;
 
-    public MainRule() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = AppRule.startServer();
         server.state.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "t-1");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("token", "t-1").commit();
@@ -30,6 +32,11 @@ public final class MainRule {
     public MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    @Override
+    protected void after() {
+        close();
     }
 
     public void close() {

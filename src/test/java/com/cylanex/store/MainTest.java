@@ -18,9 +18,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,21 +29,12 @@ import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-    private MainRule main;
+    @Rule
+    public final MainRule main = new MainRule();
 
     @BeforeClass
     public static void pointAppAtServer() {
         assertTrue(AppRule.PORT > 0);
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        main = new MainRule();
-    }
-
-    @After
-    public void tearDown() {
-        main.close();
     }
 
     private int iconOf(TabLayout.Tab tab) {

@@ -21,9 +21,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,21 +37,12 @@ import payment.PaymentConnection;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
-    private MainRule main;
+    @Rule
+    public final MainRule main = new MainRule();
 
     @BeforeClass
     public static void pointAppAtServer() {
         assertTrue(AppRule.PORT > 0);
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        main = new MainRule();
-    }
-
-    @After
-    public void tearDown() {
-        main.close();
     }
 
     private SubmitFragment submit() {

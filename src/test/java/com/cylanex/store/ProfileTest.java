@@ -27,9 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,21 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Profile tab: the user's number and wallet, a password change, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private MainRule main;
+    @Rule
+    public final MainRule main = new MainRule();
 
     @BeforeClass
     public static void pointAppAtServer() {
         assertTrue(AppRule.PORT > 0);
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        main = new MainRule();
-    }
-
-    @After
-    public void tearDown() {
-        main.close();
     }
 
     private void profileTab() {
