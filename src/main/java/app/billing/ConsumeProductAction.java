@@ -37,6 +37,8 @@ public final class ConsumeProductAction extends Lambda implements Function0 {
         json.addProperty("id", activity.orderId);
 
         OrderViewModel viewModel = activity.getOrderViewModel();
+        // The consume has ended: MainActivity hides its progress bar.
+        viewModel.getPurchaseConsumed().postValue(true);
         coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new AddCaffeRequestsCoroutine(json, viewModel, null), 2);
 
         // LiveData delivers a value already held to a new active observer at once, as well as

@@ -21,6 +21,8 @@ import network.ApiResult
 
             }
         }
+        // The payment check has ended, whatever its outcome: MainActivity hides its progress bar.
+        viewModel.purchaseFinished.postValue(true)
     }
 
 /** addCaffeRequests as a coroutine block that Java and the fragments hand to launch. */

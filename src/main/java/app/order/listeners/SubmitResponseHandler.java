@@ -29,6 +29,8 @@ public final class SubmitResponseHandler extends kotlin.jvm.internal.Lambda impl
                 if (response.getSuccess()) {
                     // Called before the success dialog is shown.
                     fragment.requestFreeGift();
+                    // The Orders tab that opens next then asks for a fresh first page with the new order.
+                    fragment.submitViewModel.setCurrentPage(0);
                     new PaymentSuccessDialog(
                             fragment.requireActivity(),
                             "سفارش شما با موفقیت ایجاد شد"

@@ -52,7 +52,9 @@ public class OrderTest {
 
     /** The order screen of a product's service, opened the way a user does. */
     private View openService(int product, int group, int service) {
-        main.start();
+        if (main.controller == null) {
+            main.start();
+        }
         RecyclerView products = main.view(R.id.recycler_home);
         AppRule.waitFor(() -> products.getAdapter().getItemCount() == 3);
         main.item(products, product).performClick();
@@ -101,6 +103,22 @@ public class OrderTest {
         AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
         ViewPager2 pager = main.view(R.id.pager);
         AppRule.waitFor(() -> pager.getCurrentItem() == 1);
+        AppRule.waitFor(() -> main.view(R.id.recycler) != null && main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 2);
+
+        // A second order, with a comment, is in the Orders tab that opens after it, with no refresh.
+        main.controller.get().getTimer().cancel();
+        main.controller.get().setTimer(new java.util.Timer());
+        main.<TabLayout>view(R.id.home_bottom_tabs).getTabAt(0).select();
+        AppRule.waitFor(() -> main.view(R.id.recycler_home) != null);
+        openService(0, 1, 0);
+        ((EditText) main.view(R.id.etCommentInfo)).setText("Great reel");
+        order("https://instagram.com/you");
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog() != sheet);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_add).performClick();
+        AppRule.waitFor(() -> main.user().getAsJsonArray("orders").size() == 2);
+        assertEquals("https://instagram.com/you\nComment: Great reel\n", main.user().getAsJsonArray("orders").get(1).getAsJsonObject().get("name").getAsString());
+        AppRule.waitFor(() -> main.view(R.id.recycler) != null && main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 3);
+        assertEquals("#1002", MainRule.text(main.item(main.view(R.id.recycler), 1), R.id.order_id));
     }
 
     @Test
@@ -128,29 +146,20 @@ public class OrderTest {
         again.findViewById(R.id.payBtn).performClick();
         AppRule.waitFor(() -> main.user().getAsJsonArray("orders").size() == 1);
         assertEquals(15000, main.user().get("wallet").getAsInt());
+        AppRule.waitFor(() -> main.controller.get().getProgressBar().getVisibility() == View.GONE);
     }
 
     @Test
     public void orderListPagesCountsFiltersAndCopies() {
         JsonArray orders = main.user().getAsJsonArray("orders");
         for (int i = 1; i <= 25; i++) {
-            JsonObject order = new JsonObject();
-            order.addProperty("orderId", String.valueOf(1000 + i));
-            order.addProperty("name", "https://instagram.com/u" + i);
-            order.addProperty("service", "likes");
-            order.addProperty("price", 1000);
-            order.addProperty("sts", i <= 4 ? 2 : 0);
-            order.addProperty("createdAt", "2026-12-01T10:00:" + (10 + i));
-            orders.add(order);
+            orders.add(order(i, i <= 4 ? 2 : 0));
         }
         main.start();
         TabLayout tabs = main.view(R.id.home_bottom_tabs);
         tabs.getTabAt(1).select();
         AppRule.waitFor(() -> main.view(R.id.notif) != null && main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 21);
         RecyclerView list = main.view(R.id.recycler);
-        // The activity's own refresh of the first page has landed too, so it cannot undo the paging.
-        AppRule.waitFor(() -> main.calls("orderList") == 2);
-        shadowOf(Looper.getMainLooper()).idle();
         AppRule.waitFor(() -> ((android.view.ViewGroup) main.item(list, 0)).getChildCount() == 3);
         assertEquals("همه (25)", ((TextView) ((android.view.ViewGroup) main.item(list, 0)).getChildAt(0)).getText().toString());
 
@@ -160,20 +169,44 @@ public class OrderTest {
         main.item(list, 20);
         fragment.getScrollListener().onScrolled(list, 0, 10);
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 26);
+        // The 15-second refresh brings a new order in on top and keeps the pages loaded.
+        orders.add(order(26, 2));
+        main.controller.get().refreshOrders();
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 27);
         list.scrollToPosition(0);
+        assertEquals("#1026", MainRule.text(main.item(list, 1), R.id.order_id));
         android.view.ViewGroup filters = (android.view.ViewGroup) main.item(list, 0);
         for (int i = 0; i < filters.getChildCount(); i++) {
             if (((TextView) filters.getChildAt(i)).getText().toString().equals("2 (4)")) {
                 filters.getChildAt(i).performClick();
             }
         }
-        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals("#1004", MainRule.text(main.item(list, 1), R.id.order_id));
+        AppRule.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("#1026", MainRule.text(main.item(list, 1), R.id.order_id));
+        // Under the status filter, the refresh brings only that status's new orders.
+        orders.add(order(27, 0));
+        orders.add(order(28, 2));
+        int asked = main.calls("orderListSts");
+        main.controller.get().refreshOrders();
+        AppRule.waitFor(() -> main.calls("orderListSts") == asked + 1 && list.getAdapter().getItemCount() == 7);
+        assertEquals("#1028", MainRule.text(main.item(list, 1), R.id.order_id));
+        assertEquals("#1004", MainRule.text(main.item(list, 3), R.id.order_id));
         main.item(list, 1).findViewById(R.id.copy_id).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("1004", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("1028", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         ((android.view.ViewGroup) main.item(list, 0)).getChildAt(0).performClick();
         AppRule.waitFor(() -> list.getAdapter().getItemCount() == 21);
+    }
+
+    private static JsonObject order(int i, int status) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", String.valueOf(1000 + i));
+        order.addProperty("name", "https://instagram.com/u" + i);
+        order.addProperty("service", "likes");
+        order.addProperty("price", 1000);
+        order.addProperty("sts", status);
+        order.addProperty("createdAt", "2026-12-01T10:00:" + (10 + i));
+        return order;
     }
 
     @Test

@@ -37,6 +37,8 @@ class OrderViewModel(val api: Repository) : ViewModel() {
     var totalPages = 0
     var pendingOrders: OrdersListResponse? = null
     var cachedOrders: OrdersListResponse? = null
+    /** The status that the orders tab's list is filtered by, or null while it shows all orders. */
+    var status: String? = null
     fun requestsPayment(token: String){
         val jsonObject = JsonObject()
         jsonObject.addProperty("token", token)
@@ -56,12 +58,22 @@ class OrderViewModel(val api: Repository) : ViewModel() {
             }
         }
     }
-    /** The newest first page of orders, for the 15-second refresh; it runs off the main thread. */
+    /**
+     * The 15-second refresh, off the main thread: the newest first page of the list shown, all
+     * orders or the chosen status, replaces those orders' older copies and puts new ones on top.
+     * The pages loaded stay.
+     */
     suspend fun getOrders(body: JsonObject) {
-        when (val result = api.orderList(body)) {
-            is ApiResult.Success -> ordersUpdate.postValue(result.data)
-            else -> {}
-        }
+        val filter = status
+        body.addProperty("page", 0)
+        filter?.let { body.addProperty("status", it) }
+        val result = if (filter == null) api.orderList(body) else api.orderListSts(body)
+        val fresh = (result as? ApiResult.Success)?.data?.data ?: return
+        val shown = if (filter == null) cachedOrders else pendingOrders
+        if (filter != status || shown == null) return
+        shown.data.removeAll { old -> fresh.any { it.order.orderId == old.order.orderId } }
+        shown.data.addAll(0, fresh)
+        (if (filter == null) ordersPage else ordersUpdate).postValue(shown)
     }
 
     override fun onCleared() {

@@ -106,6 +106,7 @@ class OrderListFragment : BaseOrderListFragment() {
         // The status goes into the body as text, so 3 becomes "3".
         jsonObject.addProperty("status", status.toString())
         val viewModel = fragment.orderViewModel
+        viewModel.status = status.toString()
         // the request body is a precompiled suspend lambda class
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
@@ -250,6 +251,7 @@ class OrderListFragment : BaseOrderListFragment() {
         if (reset) {
             viewModel.currentPage = 0
             viewModel.cachedOrders = null
+            viewModel.status = null
         }
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
