@@ -23,6 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public Appdb appdb;
+    /** The store server's address, as Retrofit uses it. */
+    public String baseUrl;
     public Repository repository;
 
     private final HiltComponents components = new HiltComponents(this);
@@ -57,7 +59,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     public void onCreate() {
         super.onCreate();
         // The system property lets a run point the app at another server than the resource names.
-        String baseUrl = System.getProperty("store.baseUrl", getString(R.string.base_url));
+        baseUrl = System.getProperty("store.baseUrl", getString(R.string.base_url));
         ApiService api = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())

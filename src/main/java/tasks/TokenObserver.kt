@@ -18,6 +18,8 @@ class TokenObserver(private val fragment: SplashFragment) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         val response = value as CheckResponse? ?: return Unit
         val viewModel = fragment.splashViewModel
+        // One answer is handled: a retried start may have sent the check, and observed it, more than once.
+        viewModel.checkResult.removeObservers(fragment.viewLifecycleOwner)
         if (response.success) {
             viewModel.viewModelScope.launch {
                 viewModel.repository.saveSession(User(1, response.data.mobile, response.data.token, response.data.wallet.toString()))

@@ -205,8 +205,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
 	public MessageListAdapter(MainActivity context) {
 		activity = context;
-		// Every image URL is built from this fixed prefix plus the message's path.
-		baseUrl = "https://backend.example";
+		// Every image URL is built from the app's server address plus the message's path.
+		baseUrl = ((base.BaseApplication) context.getApplication()).baseUrl;
 
 		// The differ is bound to this adapter and posts its list updates here.
 		MessageDiffCallback diff = new MessageDiffCallback();

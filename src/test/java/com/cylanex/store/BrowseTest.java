@@ -146,5 +146,20 @@ public class BrowseTest {
         main.<View>view(R.id.back).performClick();
         waitForScreen(R.id.viewPagerFragment);
         AppRule.waitFor(() -> main.view(R.id.notif) != null && main.view(R.id.notif_orange) == null);
+
+        // Once the blinking has ended, a later message blinks again when the store tab shows.
+        long blinkEnded = System.currentTimeMillis() + 1500;
+        AppRule.waitFor(() -> System.currentTimeMillis() > blinkEnded);
+        com.google.gson.JsonObject later = new com.google.gson.JsonObject();
+        later.addProperty("id", "m2");
+        later.addProperty("title", "Sale");
+        later.addProperty("text", "Half price today.");
+        later.addProperty("createdAt", "2026-12-02T10:00:00.000");
+        main.server.state.getAsJsonArray("messages").add(later);
+        main.item(homeProducts(), 0).performClick();
+        waitForScreen(R.id.serviceFragment);
+        main.<View>view(R.id.back).performClick();
+        waitForScreen(R.id.viewPagerFragment);
+        AppRule.waitFor(() -> main.view(R.id.notif_orange) != null);
     }
 }

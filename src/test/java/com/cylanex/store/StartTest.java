@@ -1,7 +1,9 @@
 package com.cylanex.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
 
 import com.cylanex.store.ui.login_register.LoginActivity;
 import com.google.gson.JsonPrimitive;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,5 +82,28 @@ public class StartTest {
         server = AppRule.startServer();
         controller.get().findViewById(R.id.tryagain).performClick();
         AppRule.waitFor(() -> nav.getCurrentDestination().getId() == R.id.loginFragment);
+    }
+
+    @Test
+    public void aRetriedStartWithAStoredTokenOpensTheStoreOnce() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("token", "t-1").commit();
+        start();
+        View error = controller.get().findViewById(R.id.error);
+        AppRule.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        controller.get().findViewById(R.id.tryagain).performClick();
+        settle();
+        server = AppRule.startServer();
+        server.state.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "t-1");
+        controller.get().findViewById(R.id.tryagain).performClick();
+        AppRule.waitFor(() -> controller.get().isFinishing());
+        settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    /** Lets the answers still on their way land. */
+    private static void settle() {
+        long until = System.currentTimeMillis() + 500;
+        AppRule.waitFor(() -> System.currentTimeMillis() > until);
     }
 }

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,5 +180,9 @@ public class TicketTest {
         assertTrue(image.isShown());
         image.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImagePopupDialog);
+        // The popup loads the picture from the app's own server, and a long press saves it.
+        ImageView popup = ShadowDialog.getLatestDialog().findViewById(R.id.imgPopup);
+        AppRule.waitFor(() -> popup.getDrawable() instanceof BitmapDrawable);
+        assertEquals("\u0630\u062e\u06cc\u0631\u0647 \u0634\u062f", AppRule.toastAfter(popup::performLongClick));
     }
 }
