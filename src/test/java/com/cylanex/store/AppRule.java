@@ -42,6 +42,12 @@ public final class AppRule {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Runs the main looper for this long, so that answers still on their way land. */
+    public static void settle(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

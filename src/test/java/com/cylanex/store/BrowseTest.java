@@ -148,8 +148,7 @@ public class BrowseTest {
         AppRule.waitFor(() -> main.view(R.id.notif) != null && main.view(R.id.notif_orange) == null);
 
         // Once the blinking has ended, a later message blinks again when the store tab shows.
-        long blinkEnded = System.currentTimeMillis() + 1500;
-        AppRule.waitFor(() -> System.currentTimeMillis() > blinkEnded);
+        AppRule.settle(1500);
         com.google.gson.JsonObject later = new com.google.gson.JsonObject();
         later.addProperty("id", "m2");
         later.addProperty("title", "Sale");

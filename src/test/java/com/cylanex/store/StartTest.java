@@ -91,19 +91,13 @@ public class StartTest {
         View error = controller.get().findViewById(R.id.error);
         AppRule.waitFor(() -> error.getVisibility() == View.VISIBLE);
         controller.get().findViewById(R.id.tryagain).performClick();
-        settle();
+        AppRule.settle(500);
         server = AppRule.startServer();
         server.state.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "t-1");
         controller.get().findViewById(R.id.tryagain).performClick();
         AppRule.waitFor(() -> controller.get().isFinishing());
-        settle();
+        AppRule.settle(500);
         assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
-    }
-
-    /** Lets the answers still on their way land. */
-    private static void settle() {
-        long until = System.currentTimeMillis() + 500;
-        AppRule.waitFor(() -> System.currentTimeMillis() > until);
     }
 }
