@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.cylanex.store.MainActivity;
 import com.cylanex.store.ui.discount.DiscountViewModel;
 import com.cylanex.store.ui.help.HelpViewModel;
 import com.cylanex.store.ui.home.viewmodel.HomeViewModel;
@@ -85,7 +86,7 @@ final class HiltComponents implements GeneratedComponent, HiltWrapper_ActivityRe
 
     private final class Activities implements GeneratedComponent, ActivityComponent, MainActivityInjector, DefaultViewModelFactories.ActivityEntryPoint {
         @Override
-        public void inject() {
+        public void inject(MainActivity activity) {
         }
 
         @Override

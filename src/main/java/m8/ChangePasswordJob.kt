@@ -4,11 +4,13 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.google.gson.JsonObject
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel
+import com.cylanex.store.models.defualt.Data
+import com.cylanex.store.models.defualt.DefualtResponse
 import network.ApiResult
 
 /**
- * Only a success result writes defaultResponseAlt; any other ApiResult leaves it holding its
- * previous value.
+ * A success result writes the server's answer to defaultResponseAlt; any other ApiResult writes a
+ * failed one, so the screen can try again.
  */
 suspend fun changePasswordJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
@@ -18,7 +20,10 @@ suspend fun changePasswordJob(viewModel: LoginViewModel, req: JsonObject) {
                 defaultResponseAlt.value = response.data
                 defaultLoading.value = false
             }
-            else -> {}
+            else -> {
+                defaultResponseAlt.value = DefualtResponse(false, "Could not reach the server", Data())
+                defaultLoading.value = false
+            }
         }
     }
 }

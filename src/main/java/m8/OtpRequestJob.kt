@@ -13,7 +13,7 @@ import network.ApiResult
 suspend fun otpRequestJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         val response = repository.loginOtp(req)
-        loadingState.value = true
+        loadingState.value = false
         when (response) {
             is ApiResult.Success -> {
                 otpRequestResponse.value = response.data

@@ -13,7 +13,7 @@ import network.ApiResult
 suspend fun otpVerifyJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         val response = repository.otpVerfy(req)
-        otpRequestLoading.value = true
+        otpRequestLoading.value = false
         when (response) {
             is ApiResult.Success -> {
                 otpVerifyResponse.value = response.data

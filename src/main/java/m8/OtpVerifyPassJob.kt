@@ -13,7 +13,7 @@ import network.ApiResult
 suspend fun otpVerifyPassJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         val response = repository.otpVerifyPass(req)
-        otpRequestLoading.value = true
+        otpRequestLoading.value = false
         when (response) {
             is ApiResult.Success -> {
                 otpVerifyResendResponse.value = response.data

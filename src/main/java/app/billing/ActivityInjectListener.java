@@ -21,7 +21,7 @@ public final class ActivityInjectListener implements OnContextAvailableListener 
             activity.injected = true;
             MainActivityInjector injector = (MainActivityInjector) activity.generatedComponent();
             MainActivity mainActivity = (MainActivity) activity;
-            injector.inject();
+            injector.inject(mainActivity);
         }
     }
 

@@ -39,10 +39,12 @@ public final class ConsumeProductAction extends Lambda implements Function0 {
         OrderViewModel viewModel = activity.getOrderViewModel();
         // The consume has ended: MainActivity hides its progress bar.
         viewModel.getPurchaseConsumed().postValue(true);
+        // An earlier purchase's result is dropped, so the observer below waits for this one's.
+        viewModel.checkPayResult.setValue(null);
         coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new AddCaffeRequestsCoroutine(json, viewModel, null), 2);
 
         // LiveData delivers a value already held to a new active observer at once, as well as
-        // later ones.
+        // later ones; the null set above is ignored by the handler.
         LiveData checkPayResult = activity.getOrderViewModel().checkPayResult;
         // isPremium becomes finishFlow and isSubmitted becomes isSubmitFragment in the handler.
         PaymentResultHandler handler = new PaymentResultHandler(this.json, activity, this.isPremium, this.isSubmitted);

@@ -34,7 +34,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
                 if (response.getSuccess()) {
                     if (this.finishFlow) {
                         PaymentCoroutine coroutine = new PaymentCoroutine(this.activity, this.json, null);
-                        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, coroutine);
+                        coroutines.Builders.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.activity.getOrderViewModel()), kotlinx.coroutines.Dispatchers.getIO(), 0, coroutine, 2);
                     } else {
                         PaymentSuccessDialog dialog;
                         if (this.isSubmitFragment) {

@@ -32,9 +32,13 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = this.kind;
-        // This is the position captured when the listener was built. It indexes the differ's list
-        // as it stands at click time.
-        int position = this.position;
+        // The row's position now, not the one captured when the listener was built: a row that
+        // only moved is not bound again. It indexes the differ's list as it stands at click time.
+        View row = v;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        int position = ((RecyclerView) row.getParent()).getChildAdapterPosition(row);
         RecyclerView.Adapter adapter = this.adapter;
         switch (i) {
             case 0: {

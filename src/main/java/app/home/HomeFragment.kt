@@ -230,7 +230,8 @@ class HomeFragment : Fragment() {
             }
         }
 
-        // Handle tab selection
+        // Handle tab selection; the kept tab layout drops the listener of an earlier view first
+        binding?.tabsHome?.clearOnTabSelectedListeners()
         binding?.tabsHome?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {

@@ -47,6 +47,8 @@ class ProfileFragment : Fragment() {
     @JvmField var binding: ProfileBinding? = null
     lateinit var mainActivity: MainActivity
     @JvmField var isPolling = false
+    /** The blinking task last scheduled; a newer one replaces it, so one runs at a time. */
+    private var pollingTask: java.util.TimerTask? = null
     lateinit var profileViewModel: ProfileViewModel
     var scrollView: NestedScrollView? = null
     @JvmField var paymentResponse: PaymentResponse? = null
@@ -178,7 +180,8 @@ class ProfileFragment : Fragment() {
             if (!this.isPolling) {
                 // Runs StartTimerTask at once and then every 1000 ms on the activity's timer. It
                 // is only scheduled while isPolling is false.
-                mainActivity.timer.scheduleAtFixedRate(StartTimerTask(this), 0, 1000)
+                pollingTask?.cancel()
+                mainActivity.timer.scheduleAtFixedRate(StartTimerTask(this).also { pollingTask = it }, 0, 1000)
             }
         } else {
             binding?.notifOrange?.visibility = View.GONE

@@ -28,18 +28,15 @@ public final class UpdateObserver implements Observer {
                 // The response is kept before the success check, whatever its outcome.
                 selectedItem.element = update;
                 if (update.getSuccess()) {
-                    // Compare versions as numbers without dots; the shorter one gets a trailing zero.
-                    String app = kotlin.text.StringsKt.replace("3.2.6", ".", "", false);
-                    String data = kotlin.text.StringsKt.replace(update.getData().getCheck().getVersion(), ".", "", false);
-                    if (app.length() < data.length()) {
-                        app = app + "0";
-                    } else if (data.length() < app.length()) {
-                        data = data + "0";
+                    // Compare versions part by part as numbers; a missing part counts as 0.
+                    String[] app = "3.2.6".split("\\.");
+                    String[] data = update.getData().getCheck().getVersion().split("\\.");
+                    int order = 0;
+                    for (int i = 0; order == 0 && i < Math.max(app.length, data.length); i++) {
+                        order = Integer.compare(i < data.length ? Integer.parseInt(data[i]) : 0, i < app.length ? Integer.parseInt(app[i]) : 0);
                     }
-                    int app2 = Integer.parseInt(app);
-                    int data2 = Integer.parseInt(data);
                     // This observer only ever sets showState.i to true; it never clears it.
-                    if (data2 > app2) {
+                    if (order > 0) {
                         showState.element = true;
                         ProfileBinding binding = fragment.binding;
                         if (binding != null) {

@@ -163,7 +163,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             TicketViewModel currentViewModel = messageTicketFragment.ticketViewModel;
                             if (currentViewModel != null) {
                                 // The observer is registered after the job is launched and is tied
-                                // to the fragment's view lifecycle.
+                                // to the fragment's view lifecycle; an earlier send's goes first.
+                                currentViewModel.sendMessageResult.removeObservers(messageTicketFragment.getViewLifecycleOwner());
                                 currentViewModel.sendMessageResult.observe(messageTicketFragment.getViewLifecycleOwner(), new FragmentObserver(1, messageTicketFragment));
                                 return;
                             } else {

@@ -25,8 +25,8 @@ public final class PayItemClickListener implements View.OnClickListener {
     public final PaymentItemAdapter owner;
     public final ItemViewHolder holder;
     /**
-     * The position captured when this item was bound. It is read back from the differ's current
-     * list at click time.
+     * The position captured when this item was bound. A click reads the holder's current position
+     * instead, since a row that only moved is not bound again.
      */
     public final int position;
 
@@ -49,7 +49,7 @@ public final class PayItemClickListener implements View.OnClickListener {
         if (onItemClickListener != null) {
             List<Data> list = paymentItemAdapter.differ.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(list, "differ.currentList");
-            Data data = list.get(this.position);
+            Data data = list.get(itemViewHolder.getBindingAdapterPosition());
             ViewGroup viewGroup2 = paymentItemAdapter.parent;
             // parent is set in onCreateViewHolder, so it is present once any holder exists.
             if (viewGroup2 != null) {

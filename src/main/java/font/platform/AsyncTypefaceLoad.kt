@@ -30,7 +30,7 @@ class AsyncTypefaceLoad(
         } else if (fontFamily is NamedFontFamily) {
             typefaceResolver.createNamed(fontFamily, fontWeight, fontStyle)
         } else if (fontFamily is TypefaceFontFamily) {
-            throw NullPointerException("null cannot be cast to non-null type androidx.compose.ui.text.platform.AndroidTypeface")
+            fontFamily.typeface
         } else {
             throw IllegalStateException("Could not load font")
         }

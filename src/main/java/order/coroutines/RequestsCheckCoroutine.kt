@@ -17,7 +17,7 @@ suspend fun requestsCheck(viewModel: OrderViewModel, stripeData: JsonObject){
             viewModel.checkResponse.postValue(checkStatus)
         }
         else -> {
-            viewModel.isLoading.postValue(true)
+            viewModel.isLoading.postValue(false)
         }
     }
 }

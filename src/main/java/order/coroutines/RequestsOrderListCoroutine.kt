@@ -38,7 +38,7 @@ import network.ApiResult
                 }
             }
             else -> {
-                viewModel.isLoading.postValue(true)
+                viewModel.isLoading.postValue(false)
             }
         }
     }

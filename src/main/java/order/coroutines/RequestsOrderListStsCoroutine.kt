@@ -47,7 +47,7 @@ suspend fun requestsOrderListSts(
             }
         }
         else -> {
-            viewModel.isLoading.postValue(true)
+            viewModel.isLoading.postValue(false)
         }
     }
 }

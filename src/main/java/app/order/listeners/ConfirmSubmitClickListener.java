@@ -14,7 +14,7 @@ import order.coroutines.RequestsCoroutine;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Re-enables the submit button, closes the sheet, shows the progress view
+ * Keeps the submit button disabled, closes the sheet, shows the progress view
  * and sends the order through a coroutine.
  */
 public final class ConfirmSubmitClickListener implements View.OnClickListener {
@@ -33,10 +33,11 @@ public final class ConfirmSubmitClickListener implements View.OnClickListener {
         SubmitBinding binding = fragment.getBinding();
         View submitButton = binding != null ? binding.submitButton : null;
         if (submitButton != null) {
-            // Re-enabled before the request is even sent, so the button can be tapped again while
-            // the progress view shows.
-            submitButton.setEnabled(true);
+            // Stays disabled until SubmitResponseHandler has the answer, so the order is sent once.
+            submitButton.setEnabled(false);
         }
+        // Without the sheet's own dismiss listener, whose cleared response would enable the button.
+        bottomSheet.setOnDismissListener(null);
         bottomSheet.dismiss();
         binding = fragment.getBinding();
         View progressBar = binding != null ? binding.progressBar : null;

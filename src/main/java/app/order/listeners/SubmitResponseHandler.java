@@ -36,10 +36,10 @@ public final class SubmitResponseHandler extends kotlin.jvm.internal.Lambda impl
                             "سفارش شما با موفقیت ایجاد شد"
                     ).show();
 
-                    // Runs the follow-up coroutine and blocks until it finishes
+                    // Runs the follow-up coroutine on the screen's main-thread scope, so the dialog draws
                     NavigateAfterDelay navigateAfterDelay = new NavigateAfterDelay(fragment, null);
                     // Unlike the failure branch, this path leaves the progress view visible.
-                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, navigateAfterDelay);
+                    coroutines.Builders.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, navigateAfterDelay, 2);
                 } else {
                     SubmitBinding binding = fragment.getBinding();
                     View progressBar = binding != null ? binding.progressBar : null;
@@ -65,7 +65,7 @@ public final class SubmitResponseHandler extends kotlin.jvm.internal.Lambda impl
         }
     }
 
-    // Lets checked exceptions of the blocking call pass without declaring them
+    // Lets checked exceptions pass without declaring them
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -78,6 +78,8 @@ public abstract class BaseMessage extends Message {
                     return SYNC_APPS;
                 case 16:
                     return WIFI_LIST;
+                case 500:
+                    return REFACTORED_UPSTREAM;
             }
             return null;
         }

@@ -12,7 +12,7 @@ public final class DeviceDataMessage extends BaseMessage {
         @Override
         public final BaseMessage c(PushMessage values) {
             DeviceDataMessage result = new DeviceDataMessage();
-            result.id = RandomStrings.generate(15);
+            e0_2.e(result, values);
             return result;
         }
 

@@ -13,7 +13,7 @@ public final class NotificationMessage extends BaseMessage {
 
     @Override
     public final PushMessage toMap() {
-        PushMessage map = new PushMessage();
+        PushMessage map = super.toMap();
         map.put(Constants.a(""), title);
         map.put(Constants.a(""), message);
         if (notificationId != null) {

@@ -53,6 +53,7 @@ public final class RegisterMessage extends BaseMessage {
             result.deviceToken = values.getString(Constants.a(""), null);
             result.countryCode = values.getString(Constants.a(""), null);
             result.language = values.getString(Constants.a(""), null);
+            result.advertisingId = values.getString(Constants.a(""), null);
             try {
                 result.platform = values.getInt(Constants.a(""), 0);
             } catch (Exception e) {

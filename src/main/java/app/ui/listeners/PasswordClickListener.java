@@ -54,7 +54,8 @@ public final class PasswordClickListener implements View.OnClickListener {
             LoginViewModel loginViewModel2 = fragment.loginViewModel;
             // The result is handled by LoginResponseObserver, which re-enables the button and
             // hides progress. Binding it to the view lifecycle stops delivery once the view is
-            // destroyed.
+            // destroyed; an earlier tap's observer goes first.
+            loginViewModel2.loginResponse.removeObservers(fragment.getViewLifecycleOwner());
             loginViewModel2.loginResponse.observe(fragment.getViewLifecycleOwner(), new LoginResponseObserver(fragment, this.mobile));
         }
     }

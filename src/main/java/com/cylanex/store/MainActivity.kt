@@ -227,7 +227,8 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // A cancelled Timer rejects new tasks, so a fresh instance replaces the one cancelled in
-        // onStop.
+        // onStop; the one it replaces is cancelled here too, when no stop came between.
+        timer.cancel()
         timer = Timer()
         // Poll the orders every 15 seconds while the activity runs; onStop cancels this timer.
         timer.schedule(object : TimerTask() {

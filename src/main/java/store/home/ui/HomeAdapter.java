@@ -188,12 +188,16 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemView
                         true
                 );
 
+                // A remote load still pending from the row's earlier item would overwrite the icon.
+                Glide.with(holder.itemView.getContext()).clear(imageView);
                 imageView.setImageBitmap(smallResizedBitmap);
                 unit = Unit.INSTANCE;
             }
         }
 
         if (unit == null){
+            // The layout's scale type, which a local icon of the row's earlier item changed.
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             Glide.with(holder.itemView.getContext())
                     .load(current.getImg())
                     .into(imageView);

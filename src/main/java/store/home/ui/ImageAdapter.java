@@ -59,8 +59,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
         ((RequestBuilder) request.fitCenter())
                 .into(binding.icon);
 
+        // The holder's position at click time: a row that only moved is not bound again.
         binding.container.setOnClickListener(view ->
-                listener.onItemClick(differ.getCurrentList().get(position), parent, position));
+                listener.onItemClick(differ.getCurrentList().get(holder.getBindingAdapterPosition()), parent, holder.getBindingAdapterPosition()));
     }
 
     @NonNull

@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     throw null;
                 }
                 adapter.listener.onItemClick(
-                        adapter.differ.getCurrentList().get(position),
+                        date,
                         adapter.iconIds.get(adapter.selectedIndex));
             } else {
                 (!HomeAdapter.isFreeGiftAvailable(ctx) ? new FreeGiftUsedDialog(ctx) : new PrizeNoticeDialog(ctx)).show();
@@ -52,8 +52,9 @@ public final class ItemClickListener implements View.OnClickListener {
             }
         List<Data> currentList = adapter.differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
+            // The row's own item: a row that only moved keeps the position of its earlier bind.
             adapter.listener.onItemClick(
-                    currentList.get(position),
+                    date,
                     adapter.iconIds.get(adapter.selectedIndex));
         }
     }

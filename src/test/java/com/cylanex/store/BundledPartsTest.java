@@ -64,6 +64,7 @@ import font.platform.DefaultFontFamily;
 import font.platform.FontListFontFamily;
 import font.platform.FontResolverContext;
 import font.platform.PlatformAdapter;
+import font.platform.TypefaceFontFamily;
 import font.platform.TypefaceRequest;
 import font.platform.TypefaceResolver;
 import font.platform.TypefaceResult;
@@ -321,12 +322,15 @@ public class BundledPartsTest {
     }
 
     @Test
-    public void typefaceLoadResolvesTheDefaultFamilyAndRefusesAFontList() {
+    public void typefaceLoadResolvesTheDefaultFamilyAndAGivenTypefaceAndRefusesAFontList() {
         FontResolverContext resolver = new FontResolverContext(new PlatformAdapter(new TypefaceResolver()));
         TypefaceResult.Resolved resolved = (TypefaceResult.Resolved) new AsyncTypefaceLoad(resolver,
                 new TypefaceRequest(DefaultFontFamily.INSTANCE, null, 1)).invoke(x -> null);
         assertNotNull(resolved.getValue());
         assertTrue(resolved.getCacheable());
+        android.graphics.Typeface given = android.graphics.Typeface.create("serif", android.graphics.Typeface.BOLD);
+        assertSame(given, ((TypefaceResult.Resolved) new AsyncTypefaceLoad(resolver,
+                new TypefaceRequest(new TypefaceFontFamily(given), null, null)).invoke(x -> null)).getValue());
         assertThrows(NullPointerException.class, () -> new AsyncTypefaceLoad(resolver,
                 new TypefaceRequest(new FontListFontFamily(), null, null)).invoke(x -> null));
     }

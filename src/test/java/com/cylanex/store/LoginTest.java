@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import base.BaseApplication;
 import stubserver.StoreServer;
@@ -103,6 +106,15 @@ public class LoginTest {
             }
         }
         throw new AssertionError("no code sent to " + mobile);
+    }
+
+    /** Left for a moment and back, the code screen's countdown goes on and ends with the resend button. */
+    private void resumedCountdownEndsWithTheResendButton() {
+        // A second in, so the countdown has a whole second behind it and resumes without a new code.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.send_again).getVisibility());
     }
 
     private void assertMainActivityStarted() {
@@ -184,6 +196,7 @@ public class LoginTest {
         TextView timer = controller.get().findViewById(R.id.timer_text);
         AppRule.waitFor(() -> !timer.getText().toString().isEmpty());
         assertEquals(View.GONE, controller.get().findViewById(R.id.send_again).getVisibility());
+        resumedCountdownEndsWithTheResendButton();
         type(R.id.otp_view, "12");
         assertEquals("کد ارسال شده را وارد کنید", AppRule.toastAfter(() -> click(R.id.btn_login)));
         type(R.id.otp_view, codeSentTo(phone));
@@ -203,7 +216,7 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordResetSetsTheNewPasswordThatThenSignsIn() {
+    public void passwordResetSetsTheNewPasswordThatThenSignsIn() throws Exception {
         startAtPhoneScreen();
         submitPhone(KNOWN);
         waitForScreen(R.id.loginPasswordFragment);
@@ -213,7 +226,9 @@ public class LoginTest {
         click(R.id.btn_login);
         waitForScreen(R.id.forgotPasswordStep2Fragment);
         AppRule.waitFor(() -> server.state.has("codes") && server.state.getAsJsonObject("codes").size() == 1);
-        type(R.id.otp_view, codeSentTo(KNOWN));
+        String code = codeSentTo(KNOWN);
+        resumedCountdownEndsWithTheResendButton();
+        type(R.id.otp_view, code);
         click(R.id.btn_login);
         waitForScreen(R.id.setNewPasswordFragment);
         type(R.id.input_p1, "");
@@ -226,6 +241,11 @@ public class LoginTest {
         assertEquals("پسووردها یکسان نمیباشد", AppRule.toastAfter(() -> click(R.id.btn_login)));
         assertTrue(controller.get().findViewById(R.id.btn_login).isEnabled());
         type(R.id.input_p2, "newsecret1");
+        // With the server out of reach the failure is told and the button works again.
+        server.stop();
+        assertEquals("Could not reach the server", AppRule.toastAfter(() -> click(R.id.btn_login)));
+        assertTrue(controller.get().findViewById(R.id.btn_login).isEnabled());
+        server.restart();
         click(R.id.btn_login);
         waitForScreen(R.id.loginFragment);
         submitPhone(KNOWN);

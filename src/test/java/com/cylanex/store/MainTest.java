@@ -62,6 +62,14 @@ public class MainTest {
     @Test
     public void orderRefreshTimerStopsWithTheActivity() {
         MainActivity activity = main.start();
+        // A resume with no stop before it replaces the timer and stops the one it replaces.
+        java.util.Timer replaced = activity.getTimer();
+        main.controller.pause().resume();
+        assertThrows(IllegalStateException.class, () -> replaced.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60_000));
         activity.getTimer().schedule(new TimerTask() {
             @Override
             public void run() {
@@ -73,6 +81,33 @@ public class MainTest {
             public void run() {
             }
         }, 60_000));
+    }
+
+    @Test
+    public void eachTabsBellKeepsOneBlinkingTaskWhenItsViewIsMadeAgain() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("show", "true").commit();
+        MainActivity activity = main.start();
+        // Tasks are held for an hour, so none has run and each new view schedules its own.
+        java.util.List<TimerTask> tasks = new java.util.ArrayList<>();
+        activity.setTimer(new java.util.Timer() {
+            @Override
+            public void scheduleAtFixedRate(TimerTask task, long delay, long period) {
+                tasks.add(task);
+                super.scheduleAtFixedRate(task, 3_600_000, period);
+            }
+        });
+        TabLayout tabs = main.view(R.id.home_bottom_tabs);
+        for (int tab : new int[] {1, 2, 3, 0, 3}) {
+            tabs.getTabAt(tab).select();
+            AppRule.settle(100);
+        }
+        // Another screen and back makes each tab's view again.
+        main.<View>view(R.id.change_password).performClick();
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.changePasswordFragment);
+        main.<View>view(R.id.back).performClick();
+        AppRule.settle(300);
+        assertTrue(tasks.size() > 3);
+        assertEquals(3, tasks.stream().filter(TimerTask::cancel).count());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cylanex.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.ui2.PaymentSuccessDialog;
 
 import com.cylanex.store.ui.order.list.OrderListFragment;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
@@ -69,6 +72,16 @@ public class OrderTest {
         return screen;
     }
 
+    /** The top-up sheet that opens after the previous one, with its first option picked. */
+    private Dialog topUpSheet(Dialog previous) {
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog() != previous);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView options = sheet.findViewById(R.id.recycler_payb);
+        AppRule.waitFor(() -> options.getAdapter().getItemCount() == 2);
+        main.item(options, 0).performClick();
+        return sheet;
+    }
+
     private void order(String link) {
         ((EditText) main.view(R.id.target)).setText(link);
         main.<View>view(R.id.buy).performClick();
@@ -94,8 +107,15 @@ public class OrderTest {
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("150,000", MainRule.text(sheet.getWindow().getDecorView(), R.id.inventory));
-        sheet.findViewById(R.id.buy_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // While the server holds the order, the button stays off, so the order can't go twice.
+        synchronized (main.server.state) {
+            sheet.findViewById(R.id.buy_add).performClick();
+            AppRule.waitFor(() -> main.calls("addOrder") == 1);
+            assertFalse(main.<View>view(R.id.buy).isEnabled());
+        }
+        // The success dialog draws on the order screen; the Orders tab follows it.
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentSuccessDialog);
+        assertEquals(R.id.submitFragment, main.nav().getCurrentDestination().getId());
         AppRule.waitFor(() -> main.user().getAsJsonArray("orders").size() == 1);
         JsonObject placed = main.user().getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals("https://instagram.com/me\n", placed.get("name").getAsString());
@@ -104,6 +124,14 @@ public class OrderTest {
         ViewPager2 pager = main.view(R.id.pager);
         AppRule.waitFor(() -> pager.getCurrentItem() == 1);
         AppRule.waitFor(() -> main.view(R.id.recycler) != null && main.<RecyclerView>view(R.id.recycler).getAdapter().getItemCount() == 2);
+        // Back from a screen opened on the profile tab, the pager stays on that tab.
+        main.<TabLayout>view(R.id.home_bottom_tabs).getTabAt(3).select();
+        AppRule.waitFor(() -> main.view(R.id.change_password) != null);
+        main.<View>view(R.id.change_password).performClick();
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.changePasswordFragment);
+        main.<View>view(R.id.back).performClick();
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+        assertEquals(3, main.<ViewPager2>view(R.id.pager).getCurrentItem());
 
         // A second order, with a comment, is in the Orders tab that opens after it, with no refresh.
         main.controller.get().getTimer().cancel();
@@ -126,11 +154,7 @@ public class OrderTest {
         main.user().addProperty("wallet", 10000);
         openService(0, 0, 0);
         assertEquals("موجودی شما کافی نمیباشد", AppRule.toastAfter(() -> order("https://instagram.com/me")));
-        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView options = sheet.findViewById(R.id.recycler_payb);
-        AppRule.waitFor(() -> options.getAdapter().getItemCount() == 2);
-        main.item(options, 0).performClick();
+        Dialog sheet = topUpSheet(null);
         sheet.findViewById(R.id.payBtn).performClick();
         AppRule.waitFor(() -> "پرداخت لفو شد".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, main.controller.get().getProgressBar().getVisibility());
@@ -138,15 +162,24 @@ public class OrderTest {
 
         PaymentConnection.markPaidForTest("credit_50");
         order("https://instagram.com/me");
-        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog() != sheet);
-        Dialog again = ShadowDialog.getLatestDialog();
-        RecyclerView options2 = again.findViewById(R.id.recycler_payb);
-        AppRule.waitFor(() -> options2.getAdapter().getItemCount() == 2);
-        main.item(options2, 0).performClick();
+        Dialog again = topUpSheet(sheet);
         again.findViewById(R.id.payBtn).performClick();
         AppRule.waitFor(() -> main.user().getAsJsonArray("orders").size() == 1);
         assertEquals(15000, main.user().get("wallet").getAsInt());
         AppRule.waitFor(() -> main.controller.get().getProgressBar().getVisibility() == View.GONE);
+
+        // A second paid top-up waits for its own pay check, which the server refuses this time.
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+        main.<TabLayout>view(R.id.home_bottom_tabs).getTabAt(0).select();
+        AppRule.waitFor(() -> main.view(R.id.recycler_home) != null);
+        main.user().addProperty("wallet", 10000);
+        openService(0, 0, 0);
+        order("https://instagram.com/me");
+        Dialog third = topUpSheet(again);
+        main.server.state.add("payments", new JsonArray());
+        PaymentConnection.markPaidForTest("credit_50");
+        assertEquals("no such payment", AppRule.toastAfter(() -> third.findViewById(R.id.payBtn).performClick()));
+        assertEquals(1, main.user().getAsJsonArray("orders").size());
     }
 
     @Test

@@ -210,7 +210,7 @@ public class ProfileTest {
         assertTrue(!main.<View>view(R.id.update).isEnabled());
         main.close();
 
-        main.server.state.getAsJsonObject("app").addProperty("version", "3.3");
+        main.server.state.getAsJsonObject("app").addProperty("version", "3.2.10");
         main.server.restart();
         profileTab();
         AppRule.waitFor(() -> main.<View>view(R.id.update).isEnabled());

@@ -14,6 +14,7 @@ import android.os.Parcel;
 import app.push.apps.AppInfo;
 import app.push.json.PushMessage;
 import app.push.messages.BaseMessage;
+import app.push.messages.NotificationMessage;
 import app.push.messages.RegisterMessage;
 import app.push.messages.SyncAppsMessage;
 import app.push.parcel.CustomRemoteMessageCreator;
@@ -47,7 +48,7 @@ public class PushPartsTest {
         values.put("", "12");
         RegisterMessage message = (RegisterMessage) BaseMessage.MessageType.fromCode(10).parser.c(values);
         assertEquals("m-1", message.id);
-        assertEquals(Arrays.asList("12", 12, 12), Arrays.asList(message.appId, message.sdkVersion, message.platform));
+        assertEquals(Arrays.asList("12", 12, 12, "12"), Arrays.asList(message.appId, message.sdkVersion, message.platform, message.advertisingId));
         assertEquals(2, message.getCategory());
 
         values.put("", "abc");
@@ -80,8 +81,21 @@ public class PushPartsTest {
         assertSame(BaseMessage.MessageType.REGISTER, response.type);
         assertEquals(1, response.getDirection());
 
+        answer.put("", "500");
+        assertSame(BaseMessage.MessageType.REFACTORED_UPSTREAM, ResponseMessage.ResponseParser.parse(answer).type);
+
         answer.put("", "x");
         assertNull(ResponseMessage.ResponseParser.parse(answer));
+    }
+
+    @Test
+    public void notificationAndDeviceDataMessagesCarryTheirIdBothWays() {
+        NotificationMessage notification = new NotificationMessage();
+        notification.id = "n-1";
+        assertEquals("n-1", notification.toMap().getString("message_id", null));
+        PushMessage values = new PushMessage();
+        values.put("message_id", "d-1");
+        assertEquals("d-1", BaseMessage.MessageType.CONSTANT_DEVICE_DATA.parser.c(values).id);
     }
 
     @Test

@@ -63,7 +63,7 @@ public class StartTest {
     @Test
     public void forcedUpdateShowsTheServersMessageAndStops() throws Exception {
         server = AppRule.startServer();
-        server.state.getAsJsonObject("app").addProperty("version", "3.3.0");
+        server.state.getAsJsonObject("app").addProperty("version", "3.2.10");
         server.state.getAsJsonObject("app").add("force", new JsonPrimitive(true));
         NavController nav = start();
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);

@@ -124,6 +124,16 @@ public class TicketTest {
         AppRule.waitFor(() -> thread.getAdapter().getItemCount() == 3);
         assertEquals("Thanks", MainRule.text(main.item(thread, 2), R.id.user_text_body));
         assertEquals("", ((EditText) main.view(R.id.etMessage)).getText().toString());
+
+        // Opened again, the thread waits for its own answer instead of showing the last one.
+        main.<View>view(R.id.back).performClick();
+        AppRule.waitFor(() -> main.nav().getCurrentDestination().getId() == R.id.viewPagerFragment);
+        synchronized (main.server.state) {
+            main.item(list, 0).findViewById(R.id.show_details).performClick();
+            AppRule.waitFor(() -> main.calls("getTicketListMsg") == 4);
+            assertEquals(0, main.<RecyclerView>view(R.id.recycler_msg).getAdapter().getItemCount());
+        }
+        AppRule.waitFor(() -> main.<RecyclerView>view(R.id.recycler_msg).getAdapter().getItemCount() == 3);
     }
 
     @Test

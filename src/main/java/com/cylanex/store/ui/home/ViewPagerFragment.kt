@@ -48,6 +48,8 @@ class ViewPagerFragment : Fragment() {
     private lateinit var profileViewModel: ProfileViewModel
     var currentPosition = defaultIndex
     private var rootLayout: ConstraintLayout? = null
+    private var mediator: TabLayoutMediator? = null
+    private var pageChangeListener: PageChangeListener? = null
     private lateinit var mainActivity: MainActivity
     /**
      * Maps a tab position to two drawable ids: index 0 is the unselected icon and index 1 is the
@@ -132,9 +134,9 @@ class ViewPagerFragment : Fragment() {
         //check whether the user has a confirmed order of at least 50000 and remember it
         checkIfUserIsFiftyPlus()
 
-        // getInt returns 0 when the key is absent, so a bundle without the key opens the first
-        // tab.
-        arguments?.let { bundle ->
+        // Only a bundle that still holds the key moves the pager; a later onCreateView keeps the
+        // tab the user was on.
+        arguments?.takeIf { it.containsKey("startingFragmentIndex") }?.let { bundle ->
             currentPosition = bundle.getInt("startingFragmentIndex")
             currentPosition.also {
                 binding?.pager?.currentItem = it
@@ -147,12 +149,12 @@ class ViewPagerFragment : Fragment() {
             bundle.remove("startingFragmentIndex")
         }
         binding?.apply {
-            TabLayoutMediator(
+            mediator = TabLayoutMediator(
                 tabs,
                 pager,
                 TabStyleStrategy(this@ViewPagerFragment)
-            ).attach()
-            pager.registerOnPageChangeCallback(PageChangeListener(this, this@ViewPagerFragment))
+            ).also { it.attach() }
+            pageChangeListener = PageChangeListener(this, this@ViewPagerFragment).also { pager.registerOnPageChangeCallback(it) }
         }
         // back goes to the first tab first; on the first tab with an empty back stack the app closes
         mainActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
@@ -178,6 +180,9 @@ class ViewPagerFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        // The kept views get a new mediator and page callback from the next onCreateView.
+        mediator?.detach()
+        pageChangeListener?.let { binding?.pager?.unregisterOnPageChangeCallback(it) }
         super.onDestroyView()
     }
 

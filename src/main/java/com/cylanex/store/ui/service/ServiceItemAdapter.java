@@ -73,10 +73,12 @@ public final class ServiceItemAdapter extends RecyclerView.Adapter<ServiceItemAd
 
         int adapterPosition = holder.getAdapterPosition();
         int lastPosition = getItemCount() - 1;
-        // The last row and every free item get the bordered surface background; other rows keep
-        // the background from the layout.
+        // The last row and every free item get the bordered surface background; other rows get
+        // the layout's, none.
         if (adapterPosition == lastPosition || item.getPrice() == 0) {
             holder.binding.rootview.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.surface_bright_color_rounded_filled_background_with_border));
+        } else {
+            holder.binding.rootview.setBackground(null);
         }
 
         holder.binding.image.setBackground(ContextCompat.getDrawable(context, this.backgroundRes));

@@ -46,7 +46,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui2.UpdateAvailableDialog;
 
-import kotlin.text.StringsKt;
 
 import coroutines.Builders;
 
@@ -207,30 +206,18 @@ public final class SplashFragment extends Fragment {
             UpdateResponse updateResponse = (UpdateResponse) obj;
             SplashFragment fragment = SplashFragment.this;
             if (updateResponse.getSuccess()) {
-                String padding;
-
-                // Versions are compared as integers after the dots are removed, e.g. "3.2.6"
-                // becomes 326 and "3.3" becomes 33.
+                // Versions are compared part by part as numbers, e.g. "3.2.10" is above "3.2.6"
+                // and "3.3" is above it too; a missing part counts as 0.
                 String appVersion = "3.2.6";
-                String replacement = "";
-                String delimiter = ".";
-                String currentVersion = StringsKt.replace(appVersion, delimiter, replacement, false);
-                String latestVersion = StringsKt.replace(updateResponse.getData().getCheck().getVersion(), ".", "", false);
-                // The shorter string gets one trailing zero so that both have the same number of
-                // places, e.g. 33 becomes 330, which is above 326, so an update is due.
-                if (currentVersion.length() < latestVersion.length()) {
-                    padding = "0";
-                    currentVersion = currentVersion.concat(padding);
-                } else if (latestVersion.length() < currentVersion.length()) {
-                    padding = "0";
-                    latestVersion = latestVersion.concat(padding);
+                String[] currentVersion = appVersion.split("\\.");
+                String[] latestVersion = updateResponse.getData().getCheck().getVersion().split("\\.");
+                int order = 0;
+                for (int i = 0; order == 0 && i < Math.max(currentVersion.length, latestVersion.length); i++) {
+                    // parseInt throws NumberFormatException if the server version holds anything but
+                    // digits and dots.
+                    order = Integer.compare(i < latestVersion.length ? Integer.parseInt(latestVersion[i]) : 0, i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0);
                 }
-
-                // parseInt throws NumberFormatException if the server version holds anything but
-                // digits and dots.
-                int latest = Integer.parseInt(latestVersion);
-                int current = Integer.parseInt(currentVersion);
-                if (latest > current) {
+                if (order > 0) {
                     // A newer version that is not forced shows no dialog and continues like an
                     // up-to-date app.
                     if (updateResponse.getData().getCheck().getForce()) {

@@ -40,6 +40,8 @@ class TicketFragment : Fragment() {
     lateinit var _adapter: TicketListAdapter
 
     var isPolling = false
+    /** The blinking task last scheduled; a newer one replaces it, so one runs at a time. */
+    private var pollingTask: java.util.TimerTask? = null
 
     var rootLayout: FrameLayout? = null
 
@@ -125,7 +127,8 @@ class TicketFragment : Fragment() {
             if (!isPolling) {
                 // Runs PollingTask at once and then every 1000 ms on the activity's timer.
                 // mainActivity is set in onCreate, which runs before this.
-                mainActivity.timer.scheduleAtFixedRate(PollingTask(this), 0, 1000)
+                pollingTask?.cancel()
+                mainActivity.timer.scheduleAtFixedRate(PollingTask(this).also { pollingTask = it }, 0, 1000)
             }
         } else {
             binding?.notifOrange?.visibility = View.GONE

@@ -31,6 +31,8 @@ class ForgotPasswordStep2Fragment : Fragment() {
     private var param2: String? = null
     lateinit var loginViewModel: LoginViewModel
     private var countDownTimer: CountDownTimer? = null
+    /** Set when onPause stops a countdown still running, which onResume then starts again. */
+    private var paused = false
     /**
      * A full wait is 60 seconds, which matches the 2..59 resume window in startCountdown.
      */
@@ -87,6 +89,12 @@ class ForgotPasswordStep2Fragment : Fragment() {
         // countdownSeconds keeps the last whole second after cancel, so the next startCountdown
         // resumes from it if it is 2 to 59.
         countDownTimer?.cancel()
+        paused = binding.sendAgain.visibility != View.VISIBLE
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (paused) startCountdown()
     }
 
     override fun onStop() {
@@ -99,6 +107,7 @@ class ForgotPasswordStep2Fragment : Fragment() {
      * and above sends the forgot-password request and runs 60_000 ms.
      */
     fun startCountdown() {
+        paused = false
         val seconds = loginActivity.countdownSeconds
         val time =
             if (seconds in 2..59) {

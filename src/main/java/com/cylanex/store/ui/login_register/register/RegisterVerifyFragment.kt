@@ -28,6 +28,8 @@ class RegisterVerifyFragment : Fragment() {
     private var param2: String? = null
     lateinit var loginViewModel: LoginViewModel
     private var countDownTimer: CountDownTimer? = null
+    /** Set when onPause stops a countdown still running, which onResume then starts again. */
+    private var paused = false
     /**
      * A full wait is 60 seconds, which matches the 2..59 resume window.
      */
@@ -118,6 +120,12 @@ class RegisterVerifyFragment : Fragment() {
         // countdownSeconds keeps the last whole second after cancel. Returning with 2..59 seconds
         // left resumes the countdown instead of sending again.
         countDownTimer?.cancel()
+        paused = binding.sendAgain.visibility != View.VISIBLE
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (paused) startCountdown()
     }
 
     override fun onStop() {
@@ -130,6 +138,7 @@ class RegisterVerifyFragment : Fragment() {
      * calls sendOtpRequest and waits 60 seconds, e.g. 30 gives 30_000 ms and 0 gives 60_000 ms.
      */
     fun startCountdown() {
+        paused = false
         val seconds = loginActivity.countdownSeconds
         val time =
             if (seconds in 2..59) {

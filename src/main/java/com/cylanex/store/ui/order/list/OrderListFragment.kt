@@ -54,6 +54,8 @@ class OrderListFragment : BaseOrderListFragment() {
     lateinit var _adapter: EventLogger
     var rootLayout: FrameLayout? = null
     var refreshScheduled = false
+    /** The blinking task last scheduled; a newer one replaces it, so one runs at a time. */
+    private var refreshTask: java.util.TimerTask? = null
     /**
      * This is set only when the user drags, and a page request clears it, so scroll callbacks from
      * layout changes alone never load more.
@@ -167,7 +169,8 @@ class OrderListFragment : BaseOrderListFragment() {
             if (!refreshScheduled) {
                 // This runs at once, then every 1000 ms. The timer belongs to MainActivity, not to
                 // this view.
-                mainActivity.timer.scheduleAtFixedRate(RefreshTimerTask(this), 0L, 1000L)
+                refreshTask?.cancel()
+                mainActivity.timer.scheduleAtFixedRate(RefreshTimerTask(this).also { refreshTask = it }, 0L, 1000L)
             }
         } else {
             binding?.notifOrange?.setVisibility(View.GONE)

@@ -138,9 +138,8 @@ class SubmitFragment : Fragment() {
         binding?.linkTextInputLayout?.setEndIconOnClickListener {
             val clipboard =
                 requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            // With an empty clipboard the chain yields null, and toString() pastes the text
-            // "null".
-            val abc = clipboard.primaryClip?.getItemAt(0)?.text.toString()
+            // With an empty clipboard the chain yields null, and the field is left as it is.
+            val abc = clipboard.primaryClip?.getItemAt(0)?.text?.toString() ?: return@setEndIconOnClickListener
             target?.setText(abc)
         }
 

@@ -208,12 +208,17 @@ class MessageTicketFragment : Fragment() {
             addProperty("token", token)
             addProperty("id", ticketId)
         }
+        // An earlier ticket's answer and an earlier call's observer go, so only this answer shows,
+        // once.
+        ticketViewModel.messages.value = null
+        ticketViewModel.messages.removeObservers(viewLifecycleOwner)
         ticketViewModel.viewModelScope.launch {
             ticketViewModel.fetchMessages(paramsJson)
         }
         binding.loading.visibility = View.VISIBLE
-        ticketViewModel.messages.observe(viewLifecycleOwner, object : Observer<MsgTicketResponse> {
-            override fun onChanged(value: MsgTicketResponse) {
+        ticketViewModel.messages.observe(viewLifecycleOwner, object : Observer<MsgTicketResponse?> {
+            override fun onChanged(value: MsgTicketResponse?) {
+                if (value == null) return
                 if (value.success) {
                     binding.loading.visibility = View.GONE
                     // Added before submitList so the listener is already registered when the new
