@@ -65,6 +65,10 @@ public class BrowseTest {
         assertEquals("45,000 تومان", MainRule.text(service, R.id.btn_submit));
         service.findViewById(R.id.btn_submit).performClick();
         waitForScreen(R.id.submitFragment);
+        // Back on the list, it is made and asked for again.
+        main.<View>view(R.id.back).performClick();
+        waitForScreen(R.id.serviceFragment);
+        AppRule.waitFor(() -> main.calls("service") == 2 && main.<RecyclerView>view(R.id.service_recycler).getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -105,6 +109,9 @@ public class BrowseTest {
 
     @Test
     public void bannerOpensDiscountsWithPriceAndTimeLeftAndADiscountOpensTheOrderScreen() {
+        // The time left counts to the end's date and its time of day.
+        main.server.state.getAsJsonArray("discounts").get(0).getAsJsonObject().addProperty("endTime", java.time.LocalDateTime.now()
+                .plusDays(2).plusHours(3).plusMinutes(30).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")));
         main.start();
         homeProducts();
         main.<View>view(R.id.banner).performClick();
@@ -115,7 +122,7 @@ public class BrowseTest {
         assertEquals("80,000 تومان ", MainRule.text(row, R.id.pay));
         assertEquals("100,000 تومان ", MainRule.text(row, R.id.price));
         assertEquals("%20", MainRule.text(row, R.id.discount));
-        assertTrue(MainRule.text(row, R.id.dec).matches("انقضا \\d+ روز و \\d+ ساعت و \\d+ دقیقه"));
+        assertTrue(MainRule.text(row, R.id.dec).matches("انقضا 2 روز و 3 ساعت و (29|30) دقیقه"));
         row.findViewById(R.id.pay).performClick();
         waitForScreen(R.id.submitFragment);
     }
