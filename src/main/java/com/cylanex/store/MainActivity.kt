@@ -224,12 +224,19 @@ class MainActivity : BaseActivity() {
      * Initialized at construction, so it exists before onCreate schedules on it.
      */
     var timer = Timer()
+    /** Set when onStop cancels the timer; a resume with no stop before it keeps the running one. */
+    private var timerStopped = false
+    /** The order refresh that the last resume scheduled; the next resume replaces it. */
+    private var refreshTask: TimerTask? = null
     override fun onResume() {
         super.onResume()
         // A cancelled Timer rejects new tasks, so a fresh instance replaces the one cancelled in
-        // onStop; the one it replaces is cancelled here too, when no stop came between.
-        timer.cancel()
-        timer = Timer()
+        // onStop.
+        if (timerStopped) {
+            timer = Timer()
+            timerStopped = false
+        }
+        refreshTask?.cancel()
         // Poll the orders every 15 seconds while the activity runs; onStop cancels this timer.
         timer.schedule(object : TimerTask() {
             // This runs on the Timer's own thread, not the main thread.
@@ -237,13 +244,14 @@ class MainActivity : BaseActivity() {
                 refreshOrders()
             }
 
-        }, 15000, 15000)
+        }.also { refreshTask = it }, 15000, 15000)
 
     }
 
     override fun onStop() {
         super.onStop()
         timer.cancel()
+        timerStopped = true
     }
 
     companion object {

@@ -115,6 +115,8 @@ public class LoginTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.send_again).getVisibility());
+        assertTrue(controller.get().findViewById(R.id.send_again).isEnabled());
+        assertEquals(View.GONE, controller.get().findViewById(R.id.prg).getVisibility());
     }
 
     private void assertMainActivityStarted() {

@@ -62,14 +62,18 @@ public class MainTest {
     @Test
     public void orderRefreshTimerStopsWithTheActivity() {
         MainActivity activity = main.start();
-        // A resume with no stop before it replaces the timer and stops the one it replaces.
-        java.util.Timer replaced = activity.getTimer();
-        main.controller.pause().resume();
-        assertThrows(IllegalStateException.class, () -> replaced.schedule(new TimerTask() {
+        // A resume with no stop before it keeps the running timer, with one order refresh on it.
+        java.util.List<TimerTask> refreshes = new java.util.ArrayList<>();
+        activity.setTimer(new java.util.Timer() {
             @Override
-            public void run() {
+            public void schedule(TimerTask task, long delay, long period) {
+                refreshes.add(task);
+                super.schedule(task, 3_600_000, period);
             }
-        }, 60_000));
+        });
+        main.controller.pause().resume().pause().resume();
+        assertEquals(2, refreshes.size());
+        assertEquals(1, refreshes.stream().filter(TimerTask::cancel).count());
         activity.getTimer().schedule(new TimerTask() {
             @Override
             public void run() {
