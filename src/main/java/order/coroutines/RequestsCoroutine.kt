@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import com.google.gson.JsonObject
 import com.cylanex.store.ui.order.OrderViewModel
+import com.cylanex.store.models.defualt.Data
+import com.cylanex.store.models.defualt.DefualtResponse
 import network.ApiResult
 
     suspend fun requests(viewModel: OrderViewModel, stripeData: JsonObject){
@@ -16,6 +18,8 @@ import network.ApiResult
             }
             else -> {
                 viewModel.paymentFailed.postValue(true)
+                // The order screen shows the failure and takes the order again.
+                viewModel.defaultResponse.postValue(DefualtResponse(false, "Could not reach the server", Data()))
             }
         }
     }

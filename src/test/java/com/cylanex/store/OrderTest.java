@@ -251,5 +251,16 @@ public class OrderTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.buy_add).performClick();
         AppRule.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
         assertEquals("not enough credit", MainRule.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+        assertTrue(main.<View>view(R.id.buy).isEnabled());
+
+        // With the server out of reach, the failure shows too and the order can be sent again.
+        Dialog refused = ShadowDialog.getLatestDialog();
+        main.server.stop();
+        order("https://instagram.com/me");
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_add).performClick();
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != refused && !(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
+        assertEquals("Could not reach the server", MainRule.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.message));
+        assertTrue(main.<View>view(R.id.buy).isEnabled());
     }
 }
