@@ -42,6 +42,8 @@ class TicketFragment : Fragment() {
     var isPolling = false
     /** The blinking task last scheduled; a newer one replaces it, so one runs at a time. */
     private var pollingTask: java.util.TimerTask? = null
+    /** The kept adapter's scroll-to-top observer of the current view; onDestroyView removes it. */
+    private var scrollToTop: RecyclerView.AdapterDataObserver? = null
 
     var rootLayout: FrameLayout? = null
 
@@ -142,7 +144,7 @@ class TicketFragment : Fragment() {
                     (binding?.recycler?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
                 }
             }
-        })
+        }.also { scrollToTop = it })
         return rootLayout
     }
     
@@ -154,6 +156,7 @@ class TicketFragment : Fragment() {
         
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollToTop?.let { _adapter.unregisterAdapterDataObserver(it) }
         isPolling = false
     }      
 
