@@ -50,6 +50,21 @@ public final class AppUtils {
         return preferences.getNightMode().equals("night");
     }
 
+    /**
+     * Dotted versions compared part by part as numbers, a missing part counting as 0: above 0 when
+     * latest is newer, so "3.2.10" and "3.3" are above "3.2.6". parseInt throws on anything but
+     * digits and dots.
+     */
+    public static int compareVersions(String latest, String current) {
+        String[] latestParts = latest.split("\\.");
+        String[] currentParts = current.split("\\.");
+        int order = 0;
+        for (int i = 0; order == 0 && i < Math.max(latestParts.length, currentParts.length); i++) {
+            order = Integer.compare(i < latestParts.length ? Integer.parseInt(latestParts[i]) : 0, i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0);
+        }
+        return order;
+    }
+
     /** 150000 -> "150,000". */
     public static String formatWithCommas(int number) {
         return String.format(Locale.US, "%,d", number);

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.cylanex.store.models.update.UpdateResponse;
 
+import app.common.AppUtils;
 import binding.ProfileBinding;
 import kotlin.jvm.internal.Ref;
 
@@ -28,15 +29,9 @@ public final class UpdateObserver implements Observer {
                 // The response is kept before the success check, whatever its outcome.
                 selectedItem.element = update;
                 if (update.getSuccess()) {
-                    // Compare versions part by part as numbers; a missing part counts as 0.
-                    String[] app = "3.2.6".split("\\.");
-                    String[] data = update.getData().getCheck().getVersion().split("\\.");
-                    int order = 0;
-                    for (int i = 0; order == 0 && i < Math.max(app.length, data.length); i++) {
-                        order = Integer.compare(i < data.length ? Integer.parseInt(data[i]) : 0, i < app.length ? Integer.parseInt(app[i]) : 0);
-                    }
-                    // This observer only ever sets showState.i to true; it never clears it.
-                    if (order > 0) {
+                    // Versions are compared part by part as numbers. This observer only ever sets
+                    // showState.i to true; it never clears it.
+                    if (AppUtils.compareVersions(update.getData().getCheck().getVersion(), "3.2.6") > 0) {
                         showState.element = true;
                         ProfileBinding binding = fragment.binding;
                         if (binding != null) {

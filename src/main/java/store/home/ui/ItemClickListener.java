@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.cylanex.store.models.home.body.Data;
 
-import java.util.List;
 
 import app.ui2.PrizeNoticeDialog;
 import app.ui2.FreeGiftUsedDialog;
@@ -50,8 +49,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("onItemCLick");
                 throw null;
             }
-        List<Data> currentList = adapter.differ.getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
             // The row's own item: a row that only moved keeps the position of its earlier bind.
             adapter.listener.onItemClick(
                     date,

@@ -206,18 +206,9 @@ public final class SplashFragment extends Fragment {
             UpdateResponse updateResponse = (UpdateResponse) obj;
             SplashFragment fragment = SplashFragment.this;
             if (updateResponse.getSuccess()) {
-                // Versions are compared part by part as numbers, e.g. "3.2.10" is above "3.2.6"
-                // and "3.3" is above it too; a missing part counts as 0.
+                // Versions are compared part by part as numbers, e.g. "3.2.10" is above "3.2.6".
                 String appVersion = "3.2.6";
-                String[] currentVersion = appVersion.split("\\.");
-                String[] latestVersion = updateResponse.getData().getCheck().getVersion().split("\\.");
-                int order = 0;
-                for (int i = 0; order == 0 && i < Math.max(currentVersion.length, latestVersion.length); i++) {
-                    // parseInt throws NumberFormatException if the server version holds anything but
-                    // digits and dots.
-                    order = Integer.compare(i < latestVersion.length ? Integer.parseInt(latestVersion[i]) : 0, i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0);
-                }
-                if (order > 0) {
+                if (AppUtils.compareVersions(updateResponse.getData().getCheck().getVersion(), appVersion) > 0) {
                     // A newer version that is not forced shows no dialog and continues like an
                     // up-to-date app.
                     if (updateResponse.getData().getCheck().getForce()) {
