@@ -1,19 +1,12 @@
-/* Stand-in for the push SDK's fallback initializer: bound to a context; there is nothing to set up here. */
+/* Stand-in for the push SDK's fallback initializer: bound to a context, like ContextInitializer; there is nothing to set up here. */
 package fallback;
 
 import android.content.Context;
 
-import callbacks.Initializer;
-import commands.Command;
+import initializers.ContextInitializer;
 
-public class FallbackInitializer implements Initializer {
-    public final Context context;
-
+public class FallbackInitializer extends ContextInitializer {
     public FallbackInitializer(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public void initialize(Command command) {
+        super(context);
     }
 }

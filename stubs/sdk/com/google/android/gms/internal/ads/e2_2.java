@@ -1,19 +1,12 @@
-/* Stand-in for the ads SDK's obfuscated e2_2: an initializer bound to a context; it has nothing to set up here. */
+/* Stand-in for the ads SDK's obfuscated e2_2: an initializer bound to a context, like ContextInitializer; it has nothing to set up here. */
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import callbacks.Initializer;
-import commands.Command;
+import initializers.ContextInitializer;
 
-public class e2_2 implements Initializer {
-    public final Context context;
-
+public class e2_2 extends ContextInitializer {
     public e2_2(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public void initialize(Command command) {
+        super(context);
     }
 }
