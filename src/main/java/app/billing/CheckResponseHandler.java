@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.view.View;
 import com.cylanex.store.MainActivity;
 import com.cylanex.store.models.check.CheckResponse;
 import com.cylanex.store.ui.order.OrderViewModel;
@@ -21,7 +22,7 @@ public final class CheckResponseHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         CheckResponse response = (CheckResponse) o;
         MainActivity activity = this.activity;
-        activity.getProgressBar().setVisibility(8);
+        activity.getProgressBar().setVisibility(View.GONE);
         // A null response only hides the bar.
         if (response != null) {
             if (response.getSuccess()) {

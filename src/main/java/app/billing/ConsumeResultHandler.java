@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.view.View;
 import com.google.gson.JsonObject;
 import com.cylanex.store.MainActivity;
 import kotlin.Unit;
@@ -38,8 +39,8 @@ public final class ConsumeResultHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         BillingRequests requests = billingClient.requests;
         requests.execute("consume", new ConsumeRequest(purchaseToken, localConfig));
-        // 0 is View.VISIBLE. The bar is shown after the request is queued.
-        this.activity.getProgressBar().setVisibility(0);
+        // The bar is shown after the request is queued.
+        this.activity.getProgressBar().setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,6 @@ import com.cylanex.store.MainActivity;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int initialFlag = MainActivity.INITIAL_FLAG;
         dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.view.View;
 import binding.LoadingBinding;
 import com.cylanex.store.MainActivity;
 import com.cylanex.store.models.defualt.DefualtResponse;
@@ -24,8 +25,7 @@ public final class HideLoadingHandler extends Lambda implements Function1 {
             throw null;
         }
 
-        // 8 is View.GONE, so the bar also gives up its layout space.
-        binding.progressBar.setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import binding.LoadingBinding;
@@ -39,7 +40,7 @@ public final class PaymentErrorHandler extends Lambda implements Function1 {
             AppUtils.showSnackbar(frameLayout, "کافه بازار در گوشی شما نصب نیست");
             LoadingBinding loadingBinding2 = mainActivity.binding;
             if (loadingBinding2 != null) {
-                loadingBinding2.progressBar.setVisibility(8);
+                loadingBinding2.progressBar.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -19,9 +19,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         // A null granted value in the map would fail the Boolean unboxing.
         Map permissions = (Map) result;
-        int initialFlag = MainActivity.INITIAL_FLAG;
         MainActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Iterable entries = (Iterable) permissions.entrySet();
         Iterator iterator = entries.iterator();
 

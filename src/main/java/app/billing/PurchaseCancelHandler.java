@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.view.View;
 import com.cylanex.store.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,8 +18,7 @@ public final class PurchaseCancelHandler extends Lambda implements Function0 {
         MainActivity activity = this.activity;
 
         AppUtils.showToast(activity, "\u067e\u0631\u062f\u0627\u062e\u062a \u0644\u0641\u0648 \u0634\u062f");
-        // 8 is View.GONE.
-        this.activity.getProgressBar().setVisibility(8);
+        this.activity.getProgressBar().setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

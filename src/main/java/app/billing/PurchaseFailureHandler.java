@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.view.View;
 import com.cylanex.store.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +20,7 @@ public final class PurchaseFailureHandler extends Lambda implements Function1 {
         Throwable throwable = (Throwable) o;
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         AppUtils.showToast(activity, "\u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0627 \u0645\u0648\u0641\u0642");
-        this.activity.getProgressBar().setVisibility(8);
+        this.activity.getProgressBar().setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

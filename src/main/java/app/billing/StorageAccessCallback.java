@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.cylanex.store.MainActivity;
-import kotlin.jvm.internal.Intrinsics;
 import app.common.AppUtils;
 
 /**
@@ -20,9 +19,7 @@ public final class StorageAccessCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
-        int initialFlag = MainActivity.INITIAL_FLAG;
         MainActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Build.VERSION.SDK_INT >= 30) {
             boolean granted;
             // Both pending flags are set to whether all-files access is now held. The toast is

@@ -16,7 +16,6 @@ import com.cylanex.store.R;
  * dismiss it.
  */
 public final class AboutDialog extends AlertDialog {
-    public static final int DEFAULT_REQUEST_CODE = 0;
 
     public AboutDialog(Context context) {
         super(context);

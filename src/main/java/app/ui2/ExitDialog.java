@@ -20,7 +20,6 @@ import com.cylanex.store.R;
  * Exit confirmation with a close button and an exit button.
  */
 public final class ExitDialog extends AlertDialog {
-    public static final int DEFAULT_REQUEST_CODE = 0;
     public final Context context;
     public final Activity owner;
 

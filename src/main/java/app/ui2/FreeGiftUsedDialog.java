@@ -3,6 +3,7 @@ package app.ui2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -19,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * single paragraph.
  */
 public final class FreeGiftUsedDialog extends AlertDialog {
-    public static final int DEFAULT_REQUEST_CODE = 0;
     public final Context ctx;
 
     public FreeGiftUsedDialog(Context context) {
@@ -38,8 +38,8 @@ public final class FreeGiftUsedDialog extends AlertDialog {
         String string2 = context.getResources().getString(R.string.free_gift_already_used_in_24_hrs);
         inflate.firstBody.setText(string2);
         // The second body and the list are not part of this notice.
-        inflate.secondBody.setVisibility(8);
-        inflate.recycler.setVisibility(8);
+        inflate.secondBody.setVisibility(View.GONE);
+        inflate.recycler.setVisibility(View.GONE);
         String string3 = context.getResources().getString(R.string.i_understand);
         inflate.okButton.setText(string3);
         inflate.okButton.setOnClickListener(new GalleryClickListener(this, 2));

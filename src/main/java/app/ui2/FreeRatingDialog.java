@@ -16,7 +16,6 @@ import app.order.listeners.MultiActionClickListener;
 import callbacks.SubmitHost;
 
 public final class FreeRatingDialog extends AlertDialog {
-    public static final int defaultCode = 0;
     /**
      * Assigned a SubmitHost in the constructor and cast back to SubmitHost by
      * FreeRatingResultListener, so SubmitHost must implement FreeRatingHost.

@@ -21,7 +21,6 @@ public final class FreeRatingResultListener implements androidx.activity.result.
     public final void onActivityResult(Object obj) {
         ActivityResult p = (ActivityResult) obj;
         FreeRatingDialog owner = dialog;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // 0: cancelled, -1: completed
         if (p.getResultCode() == 0) {
             owner.dismiss();
@@ -29,8 +28,6 @@ public final class FreeRatingResultListener implements androidx.activity.result.
             // The casts require the dialog's host to be a SubmitHost whose target is a
             // SubmitFragment; anything else throws ClassCastException.
             SubmitFragment fragment = (SubmitFragment) ((SubmitHost) owner.host).target;
-            int defaultCount = SubmitFragment.defaultCount;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         }
     }
 }

@@ -16,7 +16,6 @@ import com.cylanex.store.R;
 import app.ui.DispatchingClickListener;
 
 public final class ImagePopupDialog extends AlertDialog {
-    public static final int defaultCode = 0;
     public final MainActivity activity;
     public final String imageUrl;
     public final String imagesBaseUrl;

@@ -20,7 +20,6 @@ import com.cylanex.store.R;
  * Shows the user's invite code, with buttons to share or copy it and to close the dialog.
  */
 public final class InviteFriendDialog extends AlertDialog {
-    public static final int DEFAULT_REQUEST_CODE = 0;
     public final Context context;
     public final String inviteCode;
 

@@ -39,7 +39,6 @@ public final class PayItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaymentItemAdapter paymentItemAdapter = this.owner;
-        Intrinsics.checkNotNullParameter(paymentItemAdapter, "this$0");
         ItemViewHolder itemViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
         OnItemClickListener onItemClickListener = paymentItemAdapter.listener;
@@ -66,16 +65,16 @@ public final class PayItemClickListener implements View.OnClickListener {
             // If the same item is clicked again, previousBinding is currentBinding. It is reset
             // and then highlighted again, so it ends up selected.
             if (previousBinding != null) {
-                previousBinding.selected.setVisibility(8);
-                previousBinding.normal.setVisibility(0);
+                previousBinding.selected.setVisibility(View.GONE);
+                previousBinding.normal.setVisibility(View.VISIBLE);
                 int color = ContextCompat.getColor(view2.getContext(), R.color.balance_color);
                 previousBinding.price.setTextColor(color);
                 int color2 = ContextCompat.getColor(view2.getContext(), R.color.title_color_2);
                 previousBinding.name.setTextColor(color2);
             }
             ItemPayBinding currentBinding = itemViewHolder.binding;
-            currentBinding.normal.setVisibility(8);
-            currentBinding.selected.setVisibility(0);
+            currentBinding.normal.setVisibility(View.GONE);
+            currentBinding.selected.setVisibility(View.VISIBLE);
             int color3 = ContextCompat.getColor(view2.getContext(), R.color.first_color);
             currentBinding.price.setTextColor(color3);
             int color4 = ContextCompat.getColor(view2.getContext(), R.color.balance_color);

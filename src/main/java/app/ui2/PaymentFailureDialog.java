@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a caller-supplied failure message with a single close button.
  */
 public final class PaymentFailureDialog extends AlertDialog {
-    public static final int DEFAULT_REQUEST_CODE = 0;
     public final String message;
 
     public PaymentFailureDialog(Context context, String message) {

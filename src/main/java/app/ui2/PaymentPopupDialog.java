@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Confirmation dialog that carries the sku, id and consumable flag for the continue action.
  */
 public final class PaymentPopupDialog extends AlertDialog {
-    public static final int DEFAULT_REQUEST_CODE = 0;
     public final MainActivity activity;
     public final String sku;
     public final String id;

@@ -15,7 +15,6 @@ import com.cylanex.store.R;
 import app.listeners2.FragmentClickListener;
 
 public final class PaymentSuccessDialog extends AlertDialog {
-    public static final int defaultCode = 0;
     public final String message;
 
     public PaymentSuccessDialog(androidx.fragment.app.FragmentActivity activity, String message) {

@@ -15,7 +15,6 @@ import com.cylanex.store.R;
  * Static privacy policy screen with a close button.
  */
 public final class PrivacyPolicyDialog extends AlertDialog {
-    public static final int DEFAULT_REQUEST_CODE = 0;
 
     public PrivacyPolicyDialog(Context context) {
         super(context);

@@ -3,6 +3,7 @@ package app.ui2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -19,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * acknowledge button.
  */
 public final class PrizeNoticeDialog extends AlertDialog {
-    public static final int DEFAULT_REQUEST_CODE = 0;
     public final Context ctx;
 
     public PrizeNoticeDialog(Context context) {
@@ -54,8 +54,8 @@ public final class PrizeNoticeDialog extends AlertDialog {
         String string2 = context.getResources().getString(R.string.pay_fifty_get_prize);
         inflate.firstBody.setText(string2);
         // Only one body paragraph is used here, so the second body and the list are hidden.
-        inflate.secondBody.setVisibility(8);
-        inflate.recycler.setVisibility(8);
+        inflate.secondBody.setVisibility(View.GONE);
+        inflate.recycler.setVisibility(View.GONE);
         String string3 = context.getResources().getString(R.string.i_understand);
         inflate.okButton.setText(string3);
         inflate.okButton.setOnClickListener(new ActionClickHandler(3, this));

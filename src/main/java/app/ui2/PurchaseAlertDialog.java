@@ -3,6 +3,7 @@ package app.ui2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -19,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * lines.
  */
 public final class PurchaseAlertDialog extends AlertDialog {
-    public static final int DEFAULT_REQUEST_CODE = 0;
     public final Context context;
 
     public PurchaseAlertDialog(Context context) {
@@ -46,9 +46,9 @@ public final class PurchaseAlertDialog extends AlertDialog {
         inflate.firstBody.setText(string3);
         // Shown because the descriptions go in the second body. Other dialogs on this layout hide
         // it.
-        inflate.secondBody.setVisibility(0);
+        inflate.secondBody.setVisibility(View.VISIBLE);
         inflate.secondBody.setText(str3);
-        inflate.recycler.setVisibility(8);
+        inflate.recycler.setVisibility(View.GONE);
         String string4 = context.getResources().getString(R.string.i_understand);
         inflate.okButton.setText(string4);
         inflate.okButton.setOnClickListener(new DialogClickListener(this, 2));

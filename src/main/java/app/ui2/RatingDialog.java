@@ -18,7 +18,6 @@ import app.ui.listeners.ActionClickListener;
 import handlers.RateClickListener;
 
 public final class RatingDialog extends AlertDialog {
-    public static final int defaultCode = 0;
     public final Activity activity;
 
     public RatingDialog(Context context, androidx.fragment.app.FragmentActivity activity) {

@@ -25,7 +25,6 @@ import handlers.UpdateClickListener;
  * dismissed by back or outside taps.
  */
 public final class UpdateAvailableDialog extends AlertDialog {
-    public static final int defaultCode = 0;
     public final Context context;
     public final UpdateResponse response;
 

@@ -25,7 +25,6 @@ import app.listeners2.MultiActionClickListener;
  * taps cannot dismiss it.
  */
 public final class UpdateDialog extends AlertDialog {
-    public static final int defaultCode = 0;
     public final Context context;
     public final UpdateResponse response;
 

@@ -32,7 +32,6 @@ class ClipboardInviteListener(
     private fun clipboard(view: View) {
         val fragment = target as SubmitFragment
         val targetInput = extra as TextInputEditText?
-        val item = SubmitFragment.defaultCount
         val clipboard =
             fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
@@ -52,7 +51,6 @@ class ClipboardInviteListener(
     private fun invite(view: View) {
         val binding = target as ProfileBinding
         val fragment = extra as ProfileFragment
-        val initialValue = ProfileFragment.INITIAL_VALUE
         binding.inviteButton.isEnabled = false
         val preferences = PreferencesHelper.getPreferences(
             fragment.requireContext(),

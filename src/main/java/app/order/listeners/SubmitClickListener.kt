@@ -17,7 +17,6 @@ class SubmitClickListener(
     private val token: String
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val editTextCount = SubmitFragment.defaultCount
 
         val binding = fragment.binding!!
         val collectInputs = binding.llInputs.children.filter(EditTextPredicate.INSTANCE as (View) -> Boolean)

@@ -42,15 +42,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 EventLogger eventLogger = (EventLogger) owner;
                 Data item = (Data) payload;
-                Intrinsics.checkNotNullParameter(eventLogger, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 eventLogger.log("link", item.getOrder().getName());
                 return;
             default:
                 ChangePasswordFragment fragment = (ChangePasswordFragment) owner;
                 String token = (String) payload;
-                int initialValue = ChangePasswordFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(token, "$token");
                 CharSequence text = fragment.getBinding().newPassword.getText();
                 // This is the default toast text when any field is empty; it is replaced below

@@ -33,7 +33,6 @@ public final class OrderClickListener implements View.OnClickListener {
             case 0:
                 EventLogger eventLogger = (EventLogger) owner;
                 Data item = (Data) payload;
-                Intrinsics.checkNotNullParameter(eventLogger, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 eventLogger.log("orderNumber", String.valueOf(item.getOrder().getOrderId()));
                 break;
@@ -41,8 +40,6 @@ public final class OrderClickListener implements View.OnClickListener {
 
         ProfileFragment fragment = (ProfileFragment) owner;
         Ref.BooleanRef btn_star_disable = (Ref.BooleanRef) payload;
-        int initialValue = ProfileFragment.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(btn_star_disable, "$btn_star_disable");
         ProfileBinding binding2 = fragment.binding;
         View view = null;

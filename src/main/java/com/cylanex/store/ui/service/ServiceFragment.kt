@@ -100,7 +100,6 @@ class ServiceFragment : Fragment() {
     }
 
     companion object {
-        const val NO_FLAGS = 0
         private const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"
     }

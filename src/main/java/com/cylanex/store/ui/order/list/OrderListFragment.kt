@@ -45,10 +45,6 @@ import androidx.core.content.ContextCompat
  * and adapter instead of inflating again.
  */
 class OrderListFragment : BaseOrderListFragment() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     var binding: OrderListFragmentBinding? = null
     lateinit var orderViewModel: OrderViewModel
     lateinit var _adapter: EventLogger

@@ -360,8 +360,4 @@ class SubmitFragment : Fragment() {
             )
         )
     }
-
-    companion object {
-        const val defaultCount = 0
-    }
 }
