@@ -75,7 +75,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 RegisterVerifyFragment target0 = (RegisterVerifyFragment) target;
-                Intrinsics.checkNotNullParameter(target0, "this$0");
                 // Disabled first so repeat taps do nothing while verification runs. Only the
                 // wrong-length branch re-enables it here.
                 target0.getBinding().verifyButton.setEnabled(false);
@@ -106,7 +105,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 SubmitFragment target2 = (SubmitFragment) target;
-                Intrinsics.checkNotNullParameter(target2, "this$0");
                 // If no controller is found for submitFragment, the click is ignored.
                 NavController controller = AppUtils.findNavControllerWithId(R.id.submitFragment, target2);
                 if (controller != null) {
@@ -116,14 +114,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 PaymentPopupDialog target1 = (PaymentPopupDialog) target;
-                Intrinsics.checkNotNullParameter(target1, "this$0");
                 target1.dismiss();
                 return;
             }
             default: {
                 // Shows the theme selection bottom sheet.
                 ProfileFragment target3 = (ProfileFragment) target;
-                Intrinsics.checkNotNullParameter(target3, "this$0");
                 BottomSheetDialog dialog = new BottomSheetDialog(target3.requireContext());
 
                 // The fragment keeps its inflater after the first call, so later clicks reuse it.

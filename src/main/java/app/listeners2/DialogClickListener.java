@@ -6,7 +6,6 @@ import app.ui2.PrivacyPolicyDialog;
 import app.ui2.PurchaseAlertDialog;
 import com.cylanex.store.ui.login_register.forgotpassword.SetNewPasswordFragment;
 import com.cylanex.store.ui.login_register.register.RegisterVerifyFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that performs the UI action for the selected dialog or fragment.
@@ -36,24 +35,18 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SetNewPasswordFragment setNewPasswordFragment = (SetNewPasswordFragment) target;
-                int setNewPasswordIndex = SetNewPasswordFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(setNewPasswordFragment, "this$0");
                 new PrivacyPolicyDialog(setNewPasswordFragment.requireContext()).show();
                 return;
             case 1:
                 RegisterVerifyFragment registerVerifyFragment = (RegisterVerifyFragment) target;
-                int registerVerifyCount = RegisterVerifyFragment.initialCount;
-                Intrinsics.checkNotNullParameter(registerVerifyFragment, "this$0");
-                // The countdown starts first, then the resend button is hidden (8 is View.GONE).
+                // The countdown starts first, then the resend button is hidden.
                 // This is the same order TicketClickListener uses for ForgotPasswordStep2Fragment.
                 registerVerifyFragment.startCountdown();
-                registerVerifyFragment.getBinding().resendButton.setVisibility(8);
+                registerVerifyFragment.getBinding().resendButton.setVisibility(View.GONE);
                 return;
             // Any value other than 0 and 1 dismisses the purchase dialog.
             default:
                 PurchaseAlertDialog purchaseAlertDialog = (PurchaseAlertDialog) target;
-                int purchaseRequestCode = PurchaseAlertDialog.DEFAULT_REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(purchaseAlertDialog, "this$0");
                 purchaseAlertDialog.dismiss();
                 return;
         }

@@ -13,7 +13,6 @@ import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fragment;
 import com.cylanex.store.ui.login_register.login.LoginPasswordFragment;
 import com.cylanex.store.ui.splash.SplashFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that handles navigation and dialog actions for fragments and dialogs.
@@ -51,8 +50,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ForgotPasswordStep2Fragment forgotPasswordStep2Fragment = (ForgotPasswordStep2Fragment) target;
-                int step2Count = ForgotPasswordStep2Fragment.initialCount;
-                Intrinsics.checkNotNullParameter(forgotPasswordStep2Fragment, "this$0");
                 // A null NavController means the click is ignored.
                 NavController navController = AppUtils.findNavControllerWithId(R.id.forgotPasswordStep2Fragment, forgotPasswordStep2Fragment);
                 if (navController != null) {
@@ -62,21 +59,15 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LoginPasswordFragment loginPasswordFragment = (LoginPasswordFragment) target;
-                int loginPasswordIndex = LoginPasswordFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(loginPasswordFragment, "this$0");
                 // Unlike case 0, this branch shows a dialog and does not touch navigation.
                 new PrivacyPolicyDialog(loginPasswordFragment.requireContext()).show();
                 return;
             case 2:
                 ExitDialog exitDialog = (ExitDialog) target;
-                int exitRequestCode = ExitDialog.DEFAULT_REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(exitDialog, "this$0");
                 exitDialog.dismiss();
                 return;
             case 3:
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                int profileValue = ProfileFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // This may yield null. The purchase dialog is then skipped rather than built
                 // without a context.
                 Context context = profileFragment.getContext();
@@ -89,8 +80,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             // check if the target is a SplashFragment, and fails the cast otherwise.
             default:
                 SplashFragment splashFragment = (SplashFragment) target;
-                int splashIndex = SplashFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 splashFragment.checkForUpdate();
                 return;
         }

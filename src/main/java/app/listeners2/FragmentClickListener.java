@@ -9,7 +9,6 @@ import androidx.navigation.NavController;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordFragment;
 import com.cylanex.store.ui.login_register.login.LoginPasswordFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that opens the privacy-policy dialog, navigates back, or dismisses a payment popup
@@ -44,14 +43,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // A null target passes this cast unchanged, so only the not-null check below
                 // catches it.
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
-                int forgotPasswordIndex = ForgotPasswordFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
                 new PrivacyPolicyDialog(forgotPasswordFragment.requireContext()).show();
                 return;
             case 1:
                 LoginPasswordFragment loginPasswordFragment = (LoginPasswordFragment) target;
-                int loginPasswordIndex = LoginPasswordFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(loginPasswordFragment, "this$0");
                 NavController navController = AppUtils.findNavControllerWithId(R.id.loginPasswordFragment, loginPasswordFragment);
                 // If no NavController is found, the click has no effect.
                 if (navController != null) {
@@ -62,8 +57,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             // Every kind other than 0 and 1, including negative values, lands here.
             default:
                 PaymentSuccessDialog dialog = (PaymentSuccessDialog) target;
-                int defaultCode = PaymentSuccessDialog.defaultCode;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
         }

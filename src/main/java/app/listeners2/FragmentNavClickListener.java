@@ -12,7 +12,6 @@ import com.cylanex.store.ui.login_register.register.RegisterVerifyFragment;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
 import com.cylanex.store.ui.profile.changePassword.ChangePasswordFragment;
 import com.cylanex.store.ui.ticket.TicketFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that navigates back in a fragment or reloads tickets depending on the provided [kind].
@@ -42,8 +41,6 @@ public final class FragmentNavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SetNewPasswordFragment setNewPasswordFragment = (SetNewPasswordFragment) target;
-                int setNewPasswordIndex = SetNewPasswordFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(setNewPasswordFragment, "this$0");
                 // Each case looks up the controller with its own destination id. A null result
                 // leaves the click without effect.
                 NavController navController = AppUtils.findNavControllerWithId(R.id.setNewPasswordFragment, setNewPasswordFragment);
@@ -54,8 +51,6 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RegisterVerifyFragment registerVerifyFragment = (RegisterVerifyFragment) target;
-                int registerVerifyCount = RegisterVerifyFragment.initialCount;
-                Intrinsics.checkNotNullParameter(registerVerifyFragment, "this$0");
                 NavController registerNavController = AppUtils.findNavControllerWithId(R.id.registerVerifyFragment, registerVerifyFragment);
                 if (registerNavController != null) {
                     registerNavController.popBackStack();
@@ -64,8 +59,6 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SubmitFragment submitFragment = (SubmitFragment) target;
-                int submitCount = SubmitFragment.defaultCount;
-                Intrinsics.checkNotNullParameter(submitFragment, "this$0");
                 NavController submitNavController = AppUtils.findNavControllerWithId(R.id.submitFragment, submitFragment);
                 if (submitNavController != null) {
                     submitNavController.popBackStack();
@@ -74,8 +67,6 @@ public final class FragmentNavClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) target;
-                int changePasswordIndex = ChangePasswordFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 NavController changePasswordNavController = AppUtils.findNavControllerWithId(R.id.changePasswordFragment, changePasswordFragment);
                 if (changePasswordNavController != null) {
                     changePasswordNavController.popBackStack();
@@ -86,8 +77,6 @@ public final class FragmentNavClickListener implements View.OnClickListener {
             // current screen.
             default:
                 TicketFragment ticketFragment = (TicketFragment) target;
-                int ticketValue = TicketFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(ticketFragment, "this$0");
                 ticketFragment.loadTickets();
                 return;
         }

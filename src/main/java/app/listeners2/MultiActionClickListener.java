@@ -14,7 +14,6 @@ import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordFragment;
 import com.cylanex.store.ui.notifaction.NotifactionFragment;
 import com.cylanex.store.ui.ticket.msg_ticket.MessageTicketFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that routes clicks to the appropriate fragment or dialog.
@@ -51,14 +50,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
-                int forgotPasswordIndex = ForgotPasswordFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
                 new PrivacyPolicyDialog(forgotPasswordFragment.requireContext()).show();
                 return;
             case 1:
                 NotifactionFragment notifactionFragment = (NotifactionFragment) target;
-                int notifactionValue = NotifactionFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(notifactionFragment, "this$0");
                 // The lookup uses the notifications destination id. A null result leaves the click
                 // without effect.
                 NavController navController = AppUtils.findNavControllerWithId(R.id.notifactionFragment, notifactionFragment);
@@ -69,14 +64,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AboutDialog aboutDialog = (AboutDialog) target;
-                int aboutRequestCode = AboutDialog.DEFAULT_REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(aboutDialog, "this$0");
                 aboutDialog.dismiss();
                 return;
             case 3:
                 UpdateDialog updateDialog = (UpdateDialog) target;
-                int updateCode = UpdateDialog.defaultCode;
-                Intrinsics.checkNotNullParameter(updateDialog, "this$0");
                 // "android.intent.action.VIEW" is Intent.ACTION_VIEW, so the URL goes to whichever
                 // app resolves it.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.cafebazaarUrl));
@@ -88,8 +79,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Kind 4 and every other unlisted value end up here.
             default:
                 MessageTicketFragment messageTicketFragment = (MessageTicketFragment) target;
-                int messageTicketValue = MessageTicketFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(messageTicketFragment, "this$0");
                 NavController messageNavController = AppUtils.findNavControllerWithId(R.id.messageTicketFragment, messageTicketFragment);
                 if (messageNavController != null) {
                     messageNavController.popBackStack();

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.view.View;
 import app.common.AppUtils;
 import com.cylanex.store.models.login.otp.req.OtpReqResponse;
 import com.cylanex.store.ui.login_register.LoginActivity;
@@ -32,12 +33,11 @@ public final class OtpRequestCallback extends Lambda implements Function1 {
         OtpReqResponse response = (OtpReqResponse) o;
         // Null responses return without touching the UI.
         if (response != null) {
-            int initialCount = ForgotPasswordStep2Fragment.initialCount;
             ForgotPasswordStep2Fragment forgotPasswordStep2Fragment = this.fragment;
             // These are restored before branching, so the button and the progress bar recover on
             // both success and failure.
             forgotPasswordStep2Fragment.getBinding().resendButton.setEnabled(true);
-            forgotPasswordStep2Fragment.getBinding().progressBar.setVisibility(8);
+            forgotPasswordStep2Fragment.getBinding().progressBar.setVisibility(View.GONE);
             if (response.getSuccess()) {
                 String temp = response.getData().getNewOtp().getTemp();
                 // This is stored on the fragment before the loginActivity check, so it stays set

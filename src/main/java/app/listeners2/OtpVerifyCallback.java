@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.os.Bundle;
+import android.view.View;
 
 import app.common.AppUtils;
 import androidx.navigation.NavController;
@@ -34,7 +35,6 @@ public final class OtpVerifyCallback extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         OtpVerfyResponse response = (OtpVerfyResponse) o;
         if (response != null) {
-            int initialCount = ForgotPasswordStep2Fragment.initialCount;
             ForgotPasswordStep2Fragment forgotPasswordStep2Fragment = this.fragment;
             // Only the verify button is re-enabled here. The progress bar is hidden after the
             // branch, once navigation or the toast has happened.
@@ -55,7 +55,7 @@ public final class OtpVerifyCallback extends Lambda implements Function1 {
             } else {
                 AppUtils.showToast(forgotPasswordStep2Fragment.requireContext(), response.getMessage());
             }
-            forgotPasswordStep2Fragment.getBinding().progressBar.setVisibility(8);
+            forgotPasswordStep2Fragment.getBinding().progressBar.setVisibility(View.GONE);
             LoginViewModel loginViewModel = forgotPasswordStep2Fragment.loginViewModel;
             if (loginViewModel != null) {
                 // The response is cleared after both outcomes. A missing loginViewModel throws

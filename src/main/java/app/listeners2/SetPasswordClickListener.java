@@ -50,9 +50,7 @@ public final class SetPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = SetNewPasswordFragment.DEFAULT_INDEX;
         SetNewPasswordFragment setNewPasswordFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(setNewPasswordFragment, "this$0");
         TextInputEditText password = this.passwordInput;
         Intrinsics.checkNotNullParameter(password, "$passwd1");
         TextInputEditText confirmation = this.confirmInput;

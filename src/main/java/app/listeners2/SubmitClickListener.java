@@ -10,7 +10,6 @@ import androidx.navigation.NavController;
 import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.forgotpassword.SetNewPasswordFragment;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that routes to back navigation, payment history, or closing a rating dialog based on its [kind].
@@ -42,8 +41,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SetNewPasswordFragment setNewPasswordFragment = (SetNewPasswordFragment) target;
-                int setNewPasswordIndex = SetNewPasswordFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(setNewPasswordFragment, "this$0");
                 NavController navController = AppUtils.findNavControllerWithId(R.id.setNewPasswordFragment, setNewPasswordFragment);
                 if (navController != null) {
                     navController.popBackStack();
@@ -52,8 +49,6 @@ public final class SubmitClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FreeRatingDialog freeRatingDialog = (FreeRatingDialog) target;
-                int ratingCode = FreeRatingDialog.defaultCode;
-                Intrinsics.checkNotNullParameter(freeRatingDialog, "this$0");
                 // The dialog is dismissed first, so it closes even if the lookup below finds no
                 // NavController.
                 freeRatingDialog.dismiss();
@@ -61,8 +56,6 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // casts throw after the dismiss has already happened.
                 SubmitHost submitHost = (SubmitHost) freeRatingDialog.host;
                 SubmitFragment fragment = (SubmitFragment) submitHost.fragment;
-                int submitCount = SubmitFragment.defaultCount;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The controller is found through the submit screen's id and fragment, not through
                 // the dialog.
                 NavController submitNavController = AppUtils.findNavControllerWithId(R.id.submitFragment, fragment);
@@ -75,8 +68,6 @@ public final class SubmitClickListener implements View.OnClickListener {
             // with no arguments.
             default:
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                int profileValue = ProfileFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 NavController profileNavController = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, profileFragment);
                 if (profileNavController != null) {
                     profileNavController.navigate(R.id.action_viewPagerFragment_to_paymentHistoryFragment, null, null);

@@ -12,7 +12,6 @@ import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fra
 import com.cylanex.store.ui.login_register.register.RegisterFragment;
 import com.cylanex.store.ui.ticket.TicketFragment;
 import com.cylanex.store.ui.ticket.msg_ticket.MessageTicketFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A View click listener that routes UI actions to fragments and dialogs based on the provided [kind].
@@ -40,29 +39,20 @@ public final class TicketClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ForgotPasswordStep2Fragment forgotPasswordStep2Fragment = (ForgotPasswordStep2Fragment) target;
-                int step2Count = ForgotPasswordStep2Fragment.initialCount;
-                Intrinsics.checkNotNullParameter(forgotPasswordStep2Fragment, "this$0");
-                // The countdown starts before the resend button is hidden. 8 is View.GONE, so the
-                // button also gives up its layout space.
+                // The countdown starts before the resend button is hidden.
                 forgotPasswordStep2Fragment.startCountdown();
-                forgotPasswordStep2Fragment.getBinding().resendButton.setVisibility(8);
+                forgotPasswordStep2Fragment.getBinding().resendButton.setVisibility(View.GONE);
                 return;
             case 1:
                 RegisterFragment registerFragment = (RegisterFragment) target;
-                int registerValue = RegisterFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 new PrivacyPolicyDialog(registerFragment.requireContext()).show();
                 return;
             case 2:
                 InviteFriendDialog inviteFriendDialog = (InviteFriendDialog) target;
-                int inviteRequestCode = InviteFriendDialog.DEFAULT_REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(inviteFriendDialog, "this$0");
                 inviteFriendDialog.dismiss();
                 return;
             case 3:
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                int profileValue = ProfileFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // Cases 3 and 4 both resolve the controller from the view-pager destination and
                 // differ only in the action id. Neither passes arguments or options.
                 NavController navController = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, profileFragment);
@@ -73,8 +63,6 @@ public final class TicketClickListener implements View.OnClickListener {
                 return;
             case 4:
                 TicketFragment ticketFragment = (TicketFragment) target;
-                int ticketValue = TicketFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(ticketFragment, "this$0");
                 NavController ticketNavController = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, ticketFragment);
                 if (ticketNavController != null) {
                     ticketNavController.navigate(R.id.action_viewPagerFragment_to_addTicketFragment, null, null);
@@ -84,12 +72,10 @@ public final class TicketClickListener implements View.OnClickListener {
             // Any value outside 0–4 lands here.
             default:
                 MessageTicketFragment messageTicketFragment = (MessageTicketFragment) target;
-                int messageTicketValue = MessageTicketFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(messageTicketFragment, "this$0");
                 // The stored URI is cleared first, then the preview is hidden with GONE, so the
                 // selection and the display agree.
                 messageTicketFragment.selectedImageUri = null;
-                messageTicketFragment.getBinding().imagePreview.setVisibility(8);
+                messageTicketFragment.getBinding().imagePreview.setVisibility(View.GONE);
                 return;
         }
     }

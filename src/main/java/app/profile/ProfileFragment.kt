@@ -53,11 +53,6 @@ class ProfileFragment : Fragment() {
     var scrollView: NestedScrollView? = null
     @JvmField var paymentResponse: PaymentResponse? = null
 
-    companion object {
-        @JvmField
-        val INITIAL_VALUE: Int = 0
-    }
-
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // The fragment must be hosted by MainActivity, or this cast throws.

@@ -13,7 +13,6 @@ import com.cylanex.store.ui.service.ServiceFragment;
 
 import app.common.AppUtils;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.PrivacyPolicyDialog;
 
@@ -35,8 +34,6 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				HelpFragment helpFragment = (HelpFragment) fragment;
-				int index = HelpFragment.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(helpFragment, "this$0");
 				// When no controller is found the click does nothing.
 				NavController navigator = AppUtils.findNavControllerWithId(R.id.helpFragment, helpFragment);
 				if (navigator != null) {
@@ -46,17 +43,13 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			case 1: {
 				Fragment fragment1 = (LoginFragment) fragment;
-				int index = LoginFragment.DEFAULT_INDEX;
-				Intrinsics.checkNotNullParameter(fragment1, "this$0");
-				// The dialog is built from W() on the login fragment each click, so every click
+				// The dialog is built from the login fragment's context on each click, so every click
 				// shows a new one.
 				new PrivacyPolicyDialog(fragment1.requireContext()).show();
 				break;
 			}
 			case 2: {
 				ProfileFragment profileFragment = (ProfileFragment) fragment;
-				int index = ProfileFragment.INITIAL_VALUE;
-				Intrinsics.checkNotNullParameter(profileFragment, "this$0");
 				NavController navigator_1 = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, profileFragment);
 				if (navigator_1 != null) {
 					navigator_1.navigate(R.id.action_viewPagerFragment_to_notifactionFragment, null, null);
@@ -66,8 +59,6 @@ public final class ActionClickListener implements View.OnClickListener {
 			// Every kind other than 0, 1 or 2 lands here and needs a ServiceFragment.
 			default: {
 				ServiceFragment serviceFragment = (ServiceFragment) fragment;
-				int index = ServiceFragment.NO_FLAGS;
-				Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
 				NavController navigator_2 = AppUtils.findNavControllerWithId(R.id.serviceFragment, serviceFragment);
 				if (navigator_2 != null) {
 					navigator_2.popBackStack();

@@ -60,7 +60,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Only input starting with "09" is sent. Any other prefix just shows a toast
                     // and never reaches the view model.
                     if (StringsKt.startsWith(text, "09", false)) {
-                        fragment.getBinding().progressBar.setVisibility(0);
+                        fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
                         data.addProperty("phone", String.valueOf(phone.getText()));
                         data.addProperty("package", "com.cylanex.store");
                         LoginViewModel loginViewModel = fragment.loginViewModel;

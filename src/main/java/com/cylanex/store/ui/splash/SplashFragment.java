@@ -58,7 +58,6 @@ public final class SplashFragment extends Fragment {
     public SplashViewModel splashViewModel;
 
 
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -36,8 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ForgotPasswordFragment extends Fragment {
     public FragmentForgotPasswordBinding binding;
 
-    public static final int DEFAULT_INDEX = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -149,6 +149,5 @@ class ForgotPasswordStep2Fragment : Fragment() {
     companion object {
         private const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"
-        const val initialCount = 0
     }
 }

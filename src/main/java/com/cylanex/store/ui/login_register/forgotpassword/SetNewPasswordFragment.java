@@ -38,8 +38,6 @@ public final class SetNewPasswordFragment extends Fragment {
 
     public LoginViewModel loginViewModel;
 
-    public static final int DEFAULT_INDEX = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

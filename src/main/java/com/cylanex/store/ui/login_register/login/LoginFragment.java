@@ -44,8 +44,6 @@ public final class LoginFragment extends Fragment {
 
     public FragmentLoginBinding binding;
 
-    public static final int DEFAULT_INDEX = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,9 +104,7 @@ public final class LoginFragment extends Fragment {
                                     if (defualtResponse2 != null) {
                                         final LoginFragment loginFragment = LoginFragment.this;
                                         loginFragment.getBinding().btnLogin.setEnabled(true);
-                                        // 8 is View.GONE, so the bar also stops taking up layout
-                                        // space.
-                                        loginFragment.getBinding().prg.setVisibility(8);
+                                        loginFragment.getBinding().prg.setVisibility(View.GONE);
                                         Bundle bundle = new Bundle();
                                         LoginFragment loginFragment2 = loginFragment;
                                         AppCompatEditText appCompatEditText3 = appCompatEditText2;

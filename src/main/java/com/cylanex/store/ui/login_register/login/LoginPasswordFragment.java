@@ -44,9 +44,6 @@ public final class LoginPasswordFragment extends Fragment {
 
     public LoginViewModel loginViewModel;
 
-    public static final int DEFAULT_INDEX = 0;
-    public static final int INITIAL_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -48,8 +48,6 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RegisterFragment extends Fragment {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public LoginViewModel loginViewModel;
     public FragmentRegisterBinding _binding;
 

@@ -180,6 +180,5 @@ class RegisterVerifyFragment : Fragment() {
     companion object {
         private const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"
-        const val initialCount = 0
     }
 }

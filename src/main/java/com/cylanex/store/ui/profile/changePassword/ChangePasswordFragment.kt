@@ -16,11 +16,6 @@ import app.listeners2.FragmentNavClickListener
 import app.ui.observers.FragmentObserver
 
 class ChangePasswordFragment : Fragment() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-        const val INITIAL_VALUE = 0
-    }
-
     private var param1: String? = null
     private var param2: String? = null
     lateinit var profileViewModel: ProfileViewModel
