@@ -35,7 +35,6 @@ public final class GalleryClickListener implements View.OnClickListener {
             // Modes 0 and 1 do the same as in HomeClickListener.
             case 0:
                 HomeFragment home = (HomeFragment)this.listener;
-                Intrinsics.checkNotNullParameter(home, "this$0");
                 NavController homeNav = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, home);
                 if (homeNav != null) {
                     homeNav.navigate(R.id.action_viewPagerFragment_to_notifactionFragment, null, null);
@@ -43,23 +42,19 @@ public final class GalleryClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ForgotPasswordStep2Fragment forgotPassword = (ForgotPasswordStep2Fragment)this.listener;
-                Intrinsics.checkNotNullParameter(forgotPassword, "this$0");
                 (new PrivacyPolicyDialog(forgotPassword.requireContext())).show();
                 return;
             case 2:
                 FreeGiftUsedDialog dialog = (FreeGiftUsedDialog)this.listener;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 3:
                 ProfileFragment profile = (ProfileFragment)this.listener;
-                Intrinsics.checkNotNullParameter(profile, "this$0");
                 (new ExitDialog(profile.requireContext(), profile.requireActivity())).show();
                 return;
             // Every mode outside 0 to 3 lands here and expects a MessageTicketFragment.
             default:
                 MessageTicketFragment ticket = (MessageTicketFragment)this.listener;
-                Intrinsics.checkNotNullParameter(ticket, "this$0");
                 MainActivity activity = ticket.mainActivity;
                 if (activity == null) {
                     // mainActivity must be set before the click, otherwise this throws.

@@ -17,7 +17,6 @@ import app.ui2.PaymentFailureDialog;
 import app.ui2.PrivacyPolicyDialog;
 import app.profile.ProfileFragment;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several screens. mode picks the case and fixes the listener's real
@@ -34,7 +33,6 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 HomeFragment home = (HomeFragment)this.listener;
                 // Each case throws here if the listener is null.
-                Intrinsics.checkNotNullParameter(home, "this$0");
                 NavController homeNav = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, home);
                 // If no NavController is found the click does nothing.
                 if (homeNav != null) {
@@ -43,12 +41,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ForgotPasswordStep2Fragment forgotPassword = (ForgotPasswordStep2Fragment)this.listener;
-                Intrinsics.checkNotNullParameter(forgotPassword, "this$0");
                 (new PrivacyPolicyDialog(forgotPassword.requireContext())).show();
                 return;
             case 2:
                 OrderListFragment orderList = (OrderListFragment)this.listener;
-                Intrinsics.checkNotNullParameter(orderList, "this$0");
                 NavController orderNav = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, orderList);
                 if (orderNav != null) {
                     orderNav.navigate(R.id.action_viewPagerFragment_to_notifactionFragment, null, null);
@@ -56,12 +52,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PaymentFailureDialog dialog = (PaymentFailureDialog)this.listener;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             case 4:
                 ProfileFragment profile = (ProfileFragment)this.listener;
-                Intrinsics.checkNotNullParameter(profile, "this$0");
                 // startActivity throws ActivityNotFoundException if no app handles VIEW for this
                 // URL.
                 intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.shopPageUrl));
@@ -70,7 +64,6 @@ public final class HomeClickListener implements View.OnClickListener {
             // Every mode outside 0 to 4 lands here and expects a MessageTicketFragment.
             default:
                 MessageTicketFragment ticket = (MessageTicketFragment)this.listener;
-                Intrinsics.checkNotNullParameter(ticket, "this$0");
                 NavController ticketNav = AppUtils.findNavControllerWithId(R.id.messageTicketFragment, ticket);
                 if (ticketNav != null) {
                     ticketNav.navigateUp();

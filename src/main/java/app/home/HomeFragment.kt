@@ -37,10 +37,6 @@ import app.ui.DispatchingClickListener
 import app.userdb.AppPreferences
 
 class HomeFragment : Fragment() {
-    companion object {
-        const val defaultTab = 0
-    }
-
     @JvmField var binding: FragmentHomeBinding? = null
     lateinit var tabsAdapter: ImageAdapter
     lateinit var productsAdapter: HomeAdapter

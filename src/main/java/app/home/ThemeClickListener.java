@@ -43,7 +43,6 @@ public final class ThemeClickListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 HomeFragment home = (HomeFragment)this.listener;
-                Intrinsics.checkNotNullParameter(home, "this$0");
                 // userToken is read again before every use, and each read has its own
                 // initialization check.
                 AppPreferences userToken = home.userToken;
@@ -114,7 +113,6 @@ public final class ThemeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ForgotPasswordStep2Fragment forgotPassword = (ForgotPasswordStep2Fragment)this.listener;
-                Intrinsics.checkNotNullParameter(forgotPassword, "this$0");
                 NavController forgotNav = AppUtils.findNavControllerWithId(R.id.forgotPasswordStep2Fragment, forgotPassword);
                 if (forgotNav != null) {
                     forgotNav.navigateUp();
@@ -122,12 +120,10 @@ public final class ThemeClickListener implements View.OnClickListener {
                 break;
             case 2:
                 RegisterFragment register = (RegisterFragment)this.listener;
-                Intrinsics.checkNotNullParameter(register, "this$0");
                 (new PrivacyPolicyDialog(register.requireContext())).show();
                 break;
             case 3:
                 InviteFriendDialog invite = (InviteFriendDialog)this.listener;
-                Intrinsics.checkNotNullParameter(invite, "this$0");
                 Intent share = new Intent();
                 share.setAction("android.intent.action.SEND");
                 share.setType("text/plain");
@@ -142,13 +138,11 @@ public final class ThemeClickListener implements View.OnClickListener {
                 break;
             case 4:
                 ProfileFragment profile = (ProfileFragment)this.listener;
-                Intrinsics.checkNotNullParameter(profile, "this$0");
                 (new PrivacyPolicyDialog(profile.requireContext())).show();
                 break;
             // Every mode outside 0 to 4 lands here and expects a TicketFragment.
             default:
                 TicketFragment ticket = (TicketFragment)this.listener;
-                Intrinsics.checkNotNullParameter(ticket, "this$0");
                 NavController ticketNav = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, ticket);
                 if (ticketNav != null) {
                     ticketNav.navigate(R.id.action_viewPagerFragment_to_notifactionFragment, null, null);

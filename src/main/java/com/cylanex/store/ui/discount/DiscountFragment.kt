@@ -29,10 +29,6 @@ class DiscountFragment : Fragment() {
     private lateinit var discountViewModel: DiscountViewModel
     private lateinit var discountAdapter: DiscountAdapter
 
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
