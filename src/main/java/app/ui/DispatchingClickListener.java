@@ -81,8 +81,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             switch (this.kind) {
                 default:
                     MessageTicketFragment messageTicketFragment = (MessageTicketFragment) this.target;
-                    int messageTicketInitialValue = MessageTicketFragment.INITIAL_VALUE;
-                    Intrinsics.checkNotNullParameter(messageTicketFragment, "this$0");
                     // The token comes from the package's default preferences file. A missing token
                     // turns into the text "null" through String.valueOf.
                     String token = String.valueOf(PreferencesHelper.getPreferences(messageTicketFragment.requireContext(), new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)").getString("token", null));
@@ -94,7 +92,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Null, empty and whitespace-only input all count as no message.
                     boolean hasMessage = text != null && (trimmed = StringsKt.trim(text)) != null && trimmed.length() > 0;
                     if (hasMessage) {
-                        messageTicketFragment.getBinding().loadingView.setVisibility(0);
+                        messageTicketFragment.getBinding().loadingView.setVisibility(View.VISIBLE);
                         JsonObject messageBody = new JsonObject();
                         messageBody.addProperty("id", messageTicketFragment.ticketId);
                         // The untrimmed text is sent. Trimming only decides whether sending
@@ -183,8 +181,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                 case 1:
                     HomeFragment homeFragment = (HomeFragment) this.target;
-                    int homeDefaultTab = HomeFragment.defaultTab;
-                    Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", homeFragment.discountId);
                     // If no controller is found for viewPagerFragment, the click does nothing. The
@@ -197,8 +193,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 case 2:
                     ForgotPasswordStep2Fragment forgotPasswordStep2Fragment = (ForgotPasswordStep2Fragment) this.target;
-                    int initialCount = ForgotPasswordStep2Fragment.initialCount;
-                    Intrinsics.checkNotNullParameter(forgotPasswordStep2Fragment, "this$0");
                     // The button stays disabled while the request runs. It is re-enabled only when
                     // the code has the wrong length.
                     forgotPasswordStep2Fragment.getBinding().submitButton.setEnabled(false);
@@ -206,7 +200,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     JsonObject verifyBody = new JsonObject();
                     // Only a code of exactly 4 characters is submitted.
                     if (String.valueOf(forgotPasswordStep2Fragment.getBinding().otpView.getOtp()).length() == 4) {
-                        forgotPasswordStep2Fragment.getBinding().loadingView.setVisibility(0);
+                        forgotPasswordStep2Fragment.getBinding().loadingView.setVisibility(View.VISIBLE);
                         verifyBody.addProperty("mobile", forgotPasswordStep2Fragment.phone);
                         verifyBody.addProperty("temp", forgotPasswordStep2Fragment.cachedPhone);
                         verifyBody.addProperty("code", String.valueOf(forgotPasswordStep2Fragment.getBinding().otpView.getOtp()));
@@ -226,8 +220,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 case 3:
                     LoginPasswordFragment loginPasswordFragment = (LoginPasswordFragment) this.target;
-                    int loginPasswordInitialValue = LoginPasswordFragment.INITIAL_VALUE;
-                    Intrinsics.checkNotNullParameter(loginPasswordFragment, "this$0");
                     // Without a controller found for loginPasswordFragment, the click is ignored.
                     navController = AppUtils.findNavControllerWithId(R.id.loginPasswordFragment, loginPasswordFragment);
                     if (navController != null) {
@@ -237,8 +229,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 case 4:
                     OrderListFragment orderListFragment = (OrderListFragment) this.target;
-                    int orderListInitialValue = OrderListFragment.INITIAL_VALUE;
-                    Intrinsics.checkNotNullParameter(orderListFragment, "this$0");
                     // Without a controller found for viewPagerFragment, the click is ignored.
                     navController = AppUtils.findNavControllerWithId(R.id.viewPagerFragment, orderListFragment);
                     if (navController != null) {
@@ -248,8 +238,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 case 5:
                     ExitDialog exitDialog = (ExitDialog) this.target;
-                    int exitRequestCode = ExitDialog.DEFAULT_REQUEST_CODE;
-                    Intrinsics.checkNotNullParameter(exitDialog, "this$0");
                     Context context = exitDialog.context;
                     Intrinsics.checkNotNullParameter(context, "ctx");
                     // This is the same preferences file the ticket send reads the token from.
@@ -268,8 +256,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 case 6:
                     ImagePopupDialog imagePopupDialog = (ImagePopupDialog) this.target;
-                    int imagePopupCode = ImagePopupDialog.defaultCode;
-                    Intrinsics.checkNotNullParameter(imagePopupDialog, "this$0");
                     imagePopupDialog.dismiss();
                     return;
             }

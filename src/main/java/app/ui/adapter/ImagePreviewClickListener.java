@@ -19,7 +19,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		Intrinsics.checkNotNullParameter(adapter, "this$0");
 		Intrinsics.checkNotNullParameter(imageUrl, "$imageUrl");
 		ImagePopupDialog dialog = new ImagePopupDialog(adapter.activity, adapter.baseUrl, imageUrl);
 		dialog.show();

@@ -62,7 +62,7 @@ public final class FragmentObserver implements Observer {
                     AppUtils.showToast(ticketFragment.requireContext(), "ارسال شد");
                     ticketFragment.loadMessages();
                     ticketFragment.selectedImageUri = null;
-                    ticketFragment.getBinding().imagePreview.setVisibility(8);
+                    ticketFragment.getBinding().imagePreview.setVisibility(View.GONE);
                 } else {
                     // The progress indicator is hidden here only on failure.
                     ticketFragment.getBinding().sendProgress.setVisibility(View.GONE);

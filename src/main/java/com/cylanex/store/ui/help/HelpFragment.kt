@@ -24,9 +24,6 @@ class HelpFragment : Fragment() {
     private lateinit var _binding: ListLoadingBinding
     private lateinit var notifViewModel: HelpViewModel
     private lateinit var _adapter: HelpAdapter
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {

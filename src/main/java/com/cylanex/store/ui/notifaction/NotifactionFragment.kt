@@ -25,10 +25,6 @@ import notifications.NotificationAdapter
 import app.userdb.AppPreferences
 
 class NotifactionFragment : Fragment() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     var binding: GridLoadingBinding? = null
     lateinit var notifViewModel: NotifViewModel
     lateinit var _adapter: NotificationAdapter

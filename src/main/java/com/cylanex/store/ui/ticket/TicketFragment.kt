@@ -31,10 +31,6 @@ import app.ui.adapter.TicketListAdapter
  * return the same view instead of inflating again.
  */
 class TicketFragment : Fragment() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     var binding: FragmentTicketBinding? = null
     lateinit var ticketViewModel: TicketViewModel
     lateinit var _adapter: TicketListAdapter

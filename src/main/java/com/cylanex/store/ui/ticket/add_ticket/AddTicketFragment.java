@@ -25,8 +25,6 @@ public final class AddTicketFragment extends Fragment {
     public AddTicketBinding binding;
     public TicketViewModel viewModel;
 
-    public static final int defaultCode = 0;
-
     public AddTicketFragment() {
 
     }

@@ -46,10 +46,6 @@ import handlers.ReloadClickListener
  * string arguments from TicketFragment.
  */
 class MessageTicketFragment : Fragment() {
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
-
     lateinit var _binding: FragmentMessageTicketBinding
     lateinit var ticketViewModel: TicketViewModel
     lateinit var _adapter: MessageListAdapter
