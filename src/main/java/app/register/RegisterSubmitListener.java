@@ -18,8 +18,8 @@ import app.common.AppUtils;
 import app.entities.User;
 import app.ui.PreferencesHelper;
 import coroutines.Builders;
-import m8.AddUserJob;
-import m8.RequestsJob;
+import login.jobs.AddUserJob;
+import login.jobs.SignupJob;
 
 /**
  * The registration form: checks the two passwords, sends the sign-up, and signs the new user in
@@ -71,7 +71,7 @@ public final class RegisterSubmitListener implements View.OnClickListener, Obser
             fragment.getBinding().btnLogin.setEnabled(false);
             fragment.getBinding().prg.setVisibility(View.VISIBLE);
             LoginViewModel viewModel = fragment.loginViewModel;
-            Builders.launch(viewModel.viewModelScope, null, 0, new RequestsJob(viewModel, body, null), 3);
+            Builders.launch(viewModel.viewModelScope, null, 0, new SignupJob(viewModel, body, null), 3);
         }
     }
 

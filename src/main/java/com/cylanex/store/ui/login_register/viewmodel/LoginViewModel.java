@@ -20,8 +20,8 @@ import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import m8.OtpRequestJob;
-import m8.OtpRequestPassJob;
+import login.jobs.OtpRequestJob;
+import login.jobs.OtpRequestPassJob;
 
 /**
  * Holds LiveData for the login, OTP and signup flows, plus a coroutine scope tied to this view

@@ -1,4 +1,4 @@
-package m8
+package login.jobs
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

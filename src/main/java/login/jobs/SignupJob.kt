@@ -1,4 +1,4 @@
-package m8
+package login.jobs
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import network.ApiResult
 /**
  * Calls repository.signup with no loading flag; only a success result updates signupResponse.
  */
-suspend fun requestsJob(viewModel: LoginViewModel, req: JsonObject) {
+suspend fun signupJob(viewModel: LoginViewModel, req: JsonObject) {
     viewModel.run {
         when (val response = repository.signup(req)) {
             is ApiResult.Success -> {
@@ -20,7 +20,7 @@ suspend fun requestsJob(viewModel: LoginViewModel, req: JsonObject) {
     }
 }
 
-/** requestsJob as a coroutine block that Java hands to launch. */
-class RequestsJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = requestsJob(viewModel, req)
+/** signupJob as a coroutine block that Java hands to launch. */
+class SignupJob(private val viewModel: LoginViewModel, private val req: JsonObject, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = signupJob(viewModel, req)
 }
