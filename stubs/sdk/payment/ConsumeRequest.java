@@ -1,6 +1,6 @@
 package payment;
 
-import app.callbacks2.RetryConfig;
+import app.callbacks.RetryConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,7 @@
 package payment
 
 import android.content.Context
-import app.callbacks2.CallbackRegistry
+import app.callbacks.CallbackRegistry
 import config.PaymentConfiguration
 
 /**

@@ -1,6 +1,6 @@
 package payment;
 
-import app.callbacks2.CallbackConfig;
+import app.callbacks.CallbackConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

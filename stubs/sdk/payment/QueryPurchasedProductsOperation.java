@@ -1,6 +1,6 @@
 package payment;
 
-import app.callbacks2.ListCallbacks;
+import app.callbacks.ListCallbacks;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.ui2.FreeRatingDialog;
+import app.ui.FreeRatingDialog;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -15,7 +15,7 @@ import app.profile.ProfileFragment;
 import app.profile.ThemeAutoClickListener;
 import app.profile.ThemeDayClickListener;
 import app.profile.ThemeNightClickListener;
-import app.ui2.PaymentPopupDialog;
+import app.ui.PaymentPopupDialog;
 import app.userdb.AppPreferences;
 import binding.ThemeSheetBinding;
 import androidx.navigation.NavController;
@@ -25,7 +25,7 @@ import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.register.RegisterVerifyFragment;
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 import com.cylanex.store.ui.order.submit.SubmitFragment;
-import m8.OtpVerifyJob;
+import login.jobs.OtpVerifyJob;
 import kotlin.jvm.internal.Intrinsics;
 
 // Shared click listener: kind selects which action is run on target.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui2.PrivacyPolicyDialog;
+import app.ui.PrivacyPolicyDialog;
 
 /**
  * Kind 1 goes back from the screen; kind 2 opens the privacy policy.

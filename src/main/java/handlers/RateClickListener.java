@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.common.AppUtils;
-import app.ui2.RatingDialog;
+import app.ui.RatingDialog;
 
 /**
  * The rating dialog's rate button: opens the app's rating page in the app store.

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.common.AppConstants;
-import app.ui2.UpdateAvailableDialog;
+import app.ui.UpdateAvailableDialog;
 
 /**
  * The forced-update dialog's button: opens the app's page in the app store; the dialog stays.

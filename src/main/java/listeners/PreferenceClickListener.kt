@@ -8,7 +8,7 @@ import app.profile.PaymentItemSelectListener
 import app.profile.PaymentSelectClickListener
 import app.profile.ProfileFragment
 import app.profile.SheetDismissListener
-import app.ui2.PaymentItemAdapter
+import app.ui.PaymentItemAdapter
 import app.userdb.AppPreferences
 import com.cylanex.store.MainActivity
 import com.cylanex.store.R

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.callbacks2.RetryConfig;
+import app.callbacks.RetryConfig;
 import com.google.gson.JsonObject;
 import com.cylanex.store.MainActivity;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.cylanex.store.MainActivity;
 import com.cylanex.store.models.paycheck.CheckPayResponse;
 
-import app.ui2.PaymentSuccessDialog;
+import app.ui.PaymentSuccessDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.callbacks2.CallbackConfig;
+import app.callbacks.CallbackConfig;
 import com.google.gson.JsonObject;
 import com.cylanex.store.MainActivity;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.callbacks2.ListCallbacks;
+import app.callbacks.ListCallbacks;
 import com.cylanex.store.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

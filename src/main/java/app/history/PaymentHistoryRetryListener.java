@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.cylanex.store.ui.profile.payhis.PaymentHistoryFragment;
 
-import app.ui2.PaymentPopupDialog;
+import app.ui.PaymentPopupDialog;
 
 /**
  * Kind 1: the top-up popup's continue button buys the chosen credit. Kind 2: the payment history's

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.common.AppUtils;
-import app.ui2.InviteFriendDialog;
+import app.ui.InviteFriendDialog;
 
 /**
  * The invite dialog's copy button: puts the invite code on the clipboard.

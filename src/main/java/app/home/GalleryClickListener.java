@@ -13,9 +13,9 @@ import com.cylanex.store.ui.login_register.forgotpassword.ForgotPasswordStep2Fra
 import com.cylanex.store.ui.ticket.msg_ticket.MessageTicketFragment;
 
 import app.common.AppUtils;
-import app.ui2.ExitDialog;
-import app.ui2.FreeGiftUsedDialog;
-import app.ui2.PrivacyPolicyDialog;
+import app.ui.ExitDialog;
+import app.ui.FreeGiftUsedDialog;
+import app.ui.PrivacyPolicyDialog;
 import app.profile.ProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;

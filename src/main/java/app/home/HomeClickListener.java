@@ -13,8 +13,8 @@ import com.cylanex.store.ui.ticket.msg_ticket.MessageTicketFragment;
 
 import app.common.AppUtils;
 import app.common.AppConstants;
-import app.ui2.PaymentFailureDialog;
-import app.ui2.PrivacyPolicyDialog;
+import app.ui.PaymentFailureDialog;
+import app.ui.PrivacyPolicyDialog;
 import app.profile.ProfileFragment;
 
 

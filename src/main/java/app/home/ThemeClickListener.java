@@ -21,8 +21,8 @@ import com.cylanex.store.ui.ticket.TicketFragment;
 
 import app.common.AppUtils;
 import app.userdb.AppPreferences;
-import app.ui2.InviteFriendDialog;
-import app.ui2.PrivacyPolicyDialog;
+import app.ui.InviteFriendDialog;
+import app.ui.PrivacyPolicyDialog;
 import app.profile.ProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;

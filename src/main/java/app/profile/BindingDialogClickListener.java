@@ -3,7 +3,7 @@ package app.profile;
 import android.view.View;
 
 import binding.ProfileBinding;
-import app.ui2.AboutDialog;
+import app.ui.AboutDialog;
 
 /**
  * Shows the about dialog. The button is disabled while the dialog is built and shown, then enabled

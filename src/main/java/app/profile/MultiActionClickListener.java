@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.adapter.TicketListAdapter;
 import binding.ProfileBinding;
 import com.cylanex.store.models.ticket.list.Data;
-import app.ui2.PrivacyPolicyDialog;
+import app.ui.PrivacyPolicyDialog;
 
 /**
  * Each branch casts target and payload according to kind. Kind 0 expects a ProfileBinding and a

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.cylanex.store.models.payment.Data;
 
-import app.ui2.PaymentItemAdapter;
+import app.ui.PaymentItemAdapter;
 import kotlin.jvm.internal.Ref;
 
 /**

@@ -33,8 +33,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.PreferenceClickListener
-import app.listeners2.SubmitClickListener
-import app.listeners2.TicketClickListener
+import app.listeners.SubmitClickListener
+import app.listeners.TicketClickListener
 import app.order.listeners.ClipboardInviteListener
 import app.order.listeners.MultiActionClickListener
 import app.profile.MultiActionClickListener as RuleClickListener

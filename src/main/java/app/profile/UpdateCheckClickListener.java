@@ -8,7 +8,7 @@ import com.cylanex.store.models.update.UpdateResponse;
 import java.util.Objects;
 
 import binding.ProfileBinding;
-import app.ui2.UpdateDialog;
+import app.ui.UpdateDialog;
 import kotlin.jvm.internal.Ref;
 
 /**

@@ -30,14 +30,11 @@ import app.home.HomeFragment;
 import app.common.AppConstants;
 import app.common.AppUtils;
 
-import app.ui2.ExitDialog;
-import app.ui2.ImagePopupDialog;
-
 import app.ui.observers.FragmentObserver;
 
 import ticket.SendMessageJob;
 
-import m8.OtpVerifyPassJob;
+import login.jobs.OtpVerifyPassJob;
 
 import coroutines.Builders;
 

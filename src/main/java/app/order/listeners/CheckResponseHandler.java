@@ -2,7 +2,7 @@ package app.order.listeners;
 
 import android.view.View;
 
-import app.ui2.PaymentFailureDialog;
+import app.ui.PaymentFailureDialog;
 
 import binding.SubmitBinding;
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import app.profile.ProfileFragment
 import app.ui.PreferencesHelper
-import app.ui2.InviteFriendDialog
+import app.ui.InviteFriendDialog
 import binding.ProfileBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.cylanex.store.ui.order.submit.SubmitFragment

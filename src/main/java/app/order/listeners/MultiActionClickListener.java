@@ -7,8 +7,8 @@ import android.view.View;
 
 import app.common.AppUtils;
 import app.profile.ProfileFragment;
-import app.ui2.FreeRatingDialog;
-import app.ui2.PurchaseAlertDialog;
+import app.ui.FreeRatingDialog;
+import app.ui.PurchaseAlertDialog;
 
 import com.cylanex.store.R;
 import com.cylanex.store.ui.order.submit.SubmitFragment;

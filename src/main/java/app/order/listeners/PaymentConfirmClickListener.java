@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.common.AppUtils;
-import app.ui2.PaymentPopupDialog;
+import app.ui.PaymentPopupDialog;
 
 import binding.SubmitBinding;
 

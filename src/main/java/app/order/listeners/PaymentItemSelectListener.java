@@ -3,7 +3,7 @@ package app.order.listeners;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import app.ui2.PaymentItemAdapter;
+import app.ui.PaymentItemAdapter;
 
 import com.cylanex.store.models.payment.Data;
 

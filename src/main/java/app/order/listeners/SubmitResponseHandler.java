@@ -2,8 +2,8 @@ package app.order.listeners;
 
 import android.view.View;
 
-import app.ui2.PaymentFailureDialog;
-import app.ui2.PaymentSuccessDialog;
+import app.ui.PaymentFailureDialog;
+import app.ui.PaymentSuccessDialog;
 
 import binding.SubmitBinding;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui2.ImagePopupDialog;
+import app.ui.ImagePopupDialog;
 
 /**
  * Each click opens a new ImagePopupDialog on the adapter's activity with its base URL and this

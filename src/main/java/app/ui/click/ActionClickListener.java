@@ -14,7 +14,7 @@ import com.cylanex.store.ui.service.ServiceFragment;
 import app.common.AppUtils;
 
 
-import app.ui2.PrivacyPolicyDialog;
+import app.ui.PrivacyPolicyDialog;
 
 import app.profile.ProfileFragment;
 

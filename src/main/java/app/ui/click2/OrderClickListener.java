@@ -7,7 +7,7 @@ import com.cylanex.store.models.orders.Data;
 import binding.ProfileBinding;
 import app.common.AppUtils;
 import app.profile.ProfileFragment;
-import app.ui2.RatingDialog;
+import app.ui.RatingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

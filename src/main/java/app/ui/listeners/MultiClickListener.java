@@ -15,7 +15,7 @@ import app.ui.adapter.MessageListAdapter;
 import app.common.AppConstants;
 import app.common.AppUtils;
 import coroutines.Builders;
-import app.ui2.ImagePopupDialog;
+import app.ui.ImagePopupDialog;
 import m8.MobileCheckJob;
 import kotlin.text.StringsKt;
 

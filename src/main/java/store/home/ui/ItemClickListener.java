@@ -6,8 +6,8 @@ import android.view.View;
 import com.cylanex.store.models.home.body.Data;
 
 
-import app.ui2.PrizeNoticeDialog;
-import app.ui2.FreeGiftUsedDialog;
+import app.ui.PrizeNoticeDialog;
+import app.ui.FreeGiftUsedDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 

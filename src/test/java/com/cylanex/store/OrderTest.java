@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui2.PaymentSuccessDialog;
+import app.ui.PaymentSuccessDialog;
 
 import com.cylanex.store.ui.order.list.OrderListFragment;
 import com.cylanex.store.ui.order.submit.SubmitFragment;

@@ -20,7 +20,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.ProfileFragment;
-import app.ui2.RatingDialog;
+import app.ui.RatingDialog;
 
 import com.cylanex.store.ui.login_register.LoginActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -215,7 +215,7 @@ public class ProfileTest {
         profileTab();
         AppRule.waitFor(() -> main.<View>view(R.id.update).isEnabled());
         main.<View>view(R.id.update).performClick();
-        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.ui2.UpdateDialog);
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.ui.UpdateDialog);
         assertEquals("A new version is out", ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.core.R.id.title)).getText().toString());
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.ImagePopupDialog;
+import app.ui.ImagePopupDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;

@@ -18,7 +18,7 @@ import com.cylanex.store.R
 import binding.GridLoadingBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.listeners2.MultiActionClickListener
+import app.listeners.MultiActionClickListener
 import notif.FetchNotifsCoroutine
 import notif.NotifObserver
 import notifications.NotificationAdapter

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppUtils;
 
-import app.listeners2.FragmentActionClickListener;
+import app.listeners.FragmentActionClickListener;
 
 import app.ui.PreferencesHelper;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui2.UpdateAvailableDialog;
+import app.ui.UpdateAvailableDialog;
 
 
 import coroutines.Builders;

@@ -21,8 +21,8 @@ import com.cylanex.store.models.ticket.list.Data
 import kotlinx.coroutines.launch
 import app.common.AppUtils
 import app.home.ThemeClickListener
-import app.listeners2.FragmentNavClickListener
-import app.listeners2.TicketClickListener
+import app.listeners.FragmentNavClickListener
+import app.listeners.TicketClickListener
 import app.tickets.PollingTask
 import app.ui.adapter.TicketListAdapter
 

@@ -2,8 +2,8 @@ package com.cylanex.store.ui.login_register.forgotpassword;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.listeners2.FragmentClickListener;
-import app.listeners2.MultiActionClickListener;
+import app.listeners.FragmentClickListener;
+import app.listeners.MultiActionClickListener;
 import listeners.PhoneInputClickListener;
 
 import android.os.Bundle;

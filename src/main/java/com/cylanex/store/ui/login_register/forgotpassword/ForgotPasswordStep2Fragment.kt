@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.home.GalleryClickListener
 import app.home.HomeClickListener
-import app.listeners2.CallbackObserverWrapper
-import app.listeners2.FragmentActionClickListener
-import app.listeners2.OtpRequestCallback
-import app.listeners2.OtpVerifyCallback
-import app.listeners2.TicketClickListener
+import app.listeners.CallbackObserverWrapper
+import app.listeners.FragmentActionClickListener
+import app.listeners.OtpRequestCallback
+import app.listeners.OtpVerifyCallback
+import app.listeners.TicketClickListener
 import app.ui.DispatchingClickListener
 import com.google.gson.JsonObject
 import com.cylanex.store.R

@@ -2,10 +2,10 @@ package com.cylanex.store.ui.login_register.forgotpassword;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.listeners2.DialogClickListener;
-import app.listeners2.FragmentNavClickListener;
-import app.listeners2.SetPasswordClickListener;
-import app.listeners2.SubmitClickListener;
+import app.listeners.DialogClickListener;
+import app.listeners.FragmentNavClickListener;
+import app.listeners.SetPasswordClickListener;
+import app.listeners.SubmitClickListener;
 
 import passwords.ResetResponseObserver;
 

@@ -2,11 +2,11 @@ package com.cylanex.store.ui.login_register.login;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.listeners2.FragmentActionClickListener;
-import app.listeners2.FragmentClickListener;
+import app.listeners.FragmentActionClickListener;
+import app.listeners.FragmentClickListener;
 import app.ui.DispatchingClickListener;
 import app.ui.listeners.PasswordClickListener;
-import m8.ClearUserJob;
+import login.jobs.ClearUserJob;
 
 import binding.FragmentLoginPasswordBinding;
 

@@ -28,8 +28,8 @@ import com.cylanex.store.R;
 import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 
 import app.home.ThemeClickListener;
-import m8.ClearUserJob;
-import app.listeners2.TicketClickListener;
+import login.jobs.ClearUserJob;
+import app.listeners.TicketClickListener;
 import app.register.RegisterSubmitListener;
 
 import coroutines.Builders;

@@ -10,9 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.common.AppUtils
-import app.listeners2.DialogClickListener
-import app.listeners2.FragmentNavClickListener
-import app.ui2.PrivacyPolicyDialog
+import app.listeners.DialogClickListener
+import app.listeners.FragmentNavClickListener
+import app.ui.PrivacyPolicyDialog
 import com.google.gson.JsonObject
 import handlers.ClickHandler
 import com.cylanex.store.R

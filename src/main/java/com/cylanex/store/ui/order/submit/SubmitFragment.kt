@@ -35,7 +35,7 @@ import callbacks.SubmitHost
 import coroutines.Builders
 import app.ui.listeners.ObserverFunctionAdapter
 import kotlinx.coroutines.Dispatchers
-import app.ui2.FreeRatingDialog
+import app.ui.FreeRatingDialog
 import handlers.ClickHandler
 import app.order.listeners.CheckResponseHandler
 import app.order.listeners.ConfirmSubmitClickListener
@@ -43,7 +43,7 @@ import app.order.listeners.OrderSubmitClickListener
 import app.order.listeners.PaymentResultHandler
 import app.order.listeners.SubmitClickListener
 import app.order.listeners.SubmitResponseHandler
-import app.listeners2.FragmentNavClickListener
+import app.listeners.FragmentNavClickListener
 import order.coroutines.RequestsCheckCoroutine
 import androidx.lifecycle.viewModelScope
 import app.userdb.AppPreferences

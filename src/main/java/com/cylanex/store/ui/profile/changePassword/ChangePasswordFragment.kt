@@ -12,7 +12,7 @@ import app.ui.click2.ActionClickListener
 import com.cylanex.store.MainActivity
 import com.cylanex.store.R
 import com.cylanex.store.ui.profile.viewmodel.ProfileViewModel
-import app.listeners2.FragmentNavClickListener
+import app.listeners.FragmentNavClickListener
 import app.ui.observers.FragmentObserver
 
 class ChangePasswordFragment : Fragment() {

@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import app.common.AppUtils
 import app.home.GalleryClickListener
 import app.home.HomeClickListener
-import app.listeners2.MultiActionClickListener
-import app.listeners2.TicketClickListener
+import app.listeners.MultiActionClickListener
+import app.listeners.TicketClickListener
 import app.messages.ImagePickerCallback
 import app.ui.DispatchingClickListener
 import app.ui.adapter.MessageListAdapter
