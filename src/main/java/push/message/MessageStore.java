@@ -2,7 +2,7 @@ package push.message;
 
 import android.content.Context;
 
-import androidx.fragment.app.b1_2;
+import push.MessageDirection;
 
 import com.pushpole.sdk.Constants;
 
@@ -65,7 +65,7 @@ public final class MessageStore {
             throw new MessageNotFoundException(messageId);
         }
         try {
-            direction = b1_2.h(rawDirection);
+            direction = MessageDirection.fromName(rawDirection);
         } catch (IllegalArgumentException e) {
             Logger.error("Invalid message direction when retrieving from message store",
                                              new LogData(
@@ -145,7 +145,7 @@ public final class MessageStore {
         }
         PushMessage messageWrapper =
                 message.toPushMessage();
-        messageWrapper.put(Constants.a(""), b1_2.f(message.getDirection()));
+        messageWrapper.put(Constants.a(""), MessageDirection.nameOf(message.getDirection()));
         messageWrapper.put(Constants.a(""), 
                 (String)message.id);
         MessageStorage.getInstance(context).save(

@@ -1,7 +1,7 @@
 package app.push.messages;
 
-import androidx.appcompat.widget.n_2;
-import androidx.compose.ui.platform.e0_2;
+import push.RegistrationBinderFactory;
+import push.MessageParser;
 
 import app.push.json.PushMessage;
 
@@ -26,7 +26,7 @@ public abstract class BaseMessage extends Message {
     public enum MessageType {
         NOTIFICATION(1, new NotificationMessage.NotificationParser(), null),
         DELIVERY(2, new DeliveryMessage.DeliveryParser(), null),
-        REGISTER(10, new RegisterMessage.RegisterParser(), new n_2()),
+        REGISTER(10, new RegisterMessage.RegisterParser(), new RegistrationBinderFactory()),
         SYNC_APPS(14, new SyncAppsMessage.SyncAppsParser(), null),
         OPEN_APP(11, new OpenAppMessage.OpenAppParser(), null),
         WIFI_LIST(16, new WifiListMessage.WifiListParser(), null),
@@ -51,9 +51,9 @@ public abstract class BaseMessage extends Message {
                 null
         ),
         ;
-        public final e0_2 parser;
+        public final MessageParser parser;
         public final BinderFactory helper;
-        MessageType(int notification, e0_2 parser, n_2 parserHelper) {
+        MessageType(int notification, MessageParser parser, RegistrationBinderFactory parserHelper) {
             this.parser = parser;
             helper = parserHelper;
         }

@@ -1,6 +1,6 @@
 package app.push.messages;
 
-import androidx.compose.ui.platform.e0_2;
+import push.MessageParser;
 
 import app.push.json.PushMessage;
 
@@ -18,11 +18,11 @@ public final class DeliveryMessage extends BaseMessage {
         return message;
     }
 
-    public static final class DeliveryParser extends e0_2 {
+    public static final class DeliveryParser extends MessageParser {
         @Override
-        public final BaseMessage c(PushMessage values) {
+        public final BaseMessage create(PushMessage values) {
             DeliveryMessage message = new DeliveryMessage();
-            e0_2.e(message, values);
+            MessageParser.readBaseFields(message, values);
             message.messageId = values.getString(Constants.a(""), null);
             return message;
         }

@@ -1,6 +1,6 @@
 package app.push.messages;
 
-import androidx.compose.ui.platform.e0_2;
+import push.MessageParser;
 
 import app.push.json.PushMessage;
 import app.push.json.RandomStrings;
@@ -8,11 +8,11 @@ import app.push.json.RandomStrings;
 import com.pushpole.sdk.Constants;
 
 public final class DeviceDataMessage extends BaseMessage {
-    public static final class DeviceDataParser extends e0_2 {
+    public static final class DeviceDataParser extends MessageParser {
         @Override
-        public final BaseMessage c(PushMessage values) {
+        public final BaseMessage create(PushMessage values) {
             DeviceDataMessage result = new DeviceDataMessage();
-            e0_2.e(result, values);
+            MessageParser.readBaseFields(result, values);
             return result;
         }
 

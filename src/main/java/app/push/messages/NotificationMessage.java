@@ -1,6 +1,6 @@
 package app.push.messages;
 
-import androidx.compose.ui.platform.e0_2;
+import push.MessageParser;
 
 import app.push.json.PushMessage;
 
@@ -23,11 +23,11 @@ public final class NotificationMessage extends BaseMessage {
         return map;
     }
 
-    public static final class NotificationParser extends e0_2 {
+    public static final class NotificationParser extends MessageParser {
         @Override
-        public final BaseMessage c(PushMessage values) {
+        public final BaseMessage create(PushMessage values) {
             NotificationMessage result = new NotificationMessage();
-            e0_2.e(result, values);
+            MessageParser.readBaseFields(result, values);
             result.title = values.getString(Constants.a(""), "");
             result.message = values.getString(Constants.a(""), "");
             Integer id = null;

@@ -1,6 +1,6 @@
 package app.push.messages;
 
-import androidx.compose.ui.platform.e0_2;
+import push.MessageParser;
 
 import app.push.json.PushMessage;
 
@@ -24,11 +24,11 @@ public final class OpenAppMessage extends BaseMessage {
         return message;
     }
 
-    public static final class OpenAppParser extends e0_2 {
+    public static final class OpenAppParser extends MessageParser {
         @Override
-        public final BaseMessage c(PushMessage message) {
+        public final BaseMessage create(PushMessage message) {
             OpenAppMessage result = new OpenAppMessage();
-            e0_2.e(result, message);
+            MessageParser.readBaseFields(result, message);
             result.opened = "true".equals(message.getString(Constants.a(""), "false"));
             result.packageName = message.getString(Constants.a(""), null);
             result.activityName = message.getString(Constants.a(""), null);

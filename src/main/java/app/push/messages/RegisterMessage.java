@@ -1,6 +1,6 @@
 package app.push.messages;
 
-import androidx.compose.ui.platform.e0_2;
+import push.MessageParser;
 
 import app.push.json.PushMessage;
 import app.push.log.Logger;
@@ -35,11 +35,11 @@ public final class RegisterMessage extends BaseMessage {
         return map;
     }
 
-    public static final class RegisterParser extends e0_2 {
+    public static final class RegisterParser extends MessageParser {
         @Override
-        public final BaseMessage c(PushMessage values) {
+        public final BaseMessage create(PushMessage values) {
             RegisterMessage result = new RegisterMessage();
-            e0_2.e(result, values);
+            MessageParser.readBaseFields(result, values);
             result.appId = values.getString(Constants.a(""), null);
             result.deviceModel = values.getString(Constants.a(""), null);
             result.osVersion = values.getString(Constants.a(""), null);

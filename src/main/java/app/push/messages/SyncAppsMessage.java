@@ -1,6 +1,6 @@
 package app.push.messages;
 
-import androidx.compose.ui.platform.e0_2;
+import push.MessageParser;
 
 import app.push.apps.AppInfo;
 import app.push.json.PushArray;
@@ -30,11 +30,11 @@ public final class SyncAppsMessage extends BaseMessage {
         return message;
     }
 
-    public static final class SyncAppsParser extends e0_2 {
+    public static final class SyncAppsParser extends MessageParser {
         @Override
-        public final BaseMessage c(PushMessage values) {
+        public final BaseMessage create(PushMessage values) {
             SyncAppsMessage result = new SyncAppsMessage();
-            e0_2.e(result, values);
+            MessageParser.readBaseFields(result, values);
             PushArray apps = values.getArray(Constants.a(""));
 
             if (apps != null) {

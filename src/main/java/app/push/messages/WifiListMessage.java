@@ -1,6 +1,6 @@
 package app.push.messages;
 
-import androidx.compose.ui.platform.e0_2;
+import push.MessageParser;
 
 import app.push.json.PushArray;
 import app.push.json.PushMessage;
@@ -26,11 +26,11 @@ public final class WifiListMessage extends BaseMessage {
         return messageAsMap;
     }
 
-    public static final class WifiListParser extends e0_2 {
+    public static final class WifiListParser extends MessageParser {
         @Override
-        public final BaseMessage c(PushMessage values) {
+        public final BaseMessage create(PushMessage values) {
             WifiListMessage result = new WifiListMessage();
-            e0_2.e(result, values);
+            MessageParser.readBaseFields(result, values);
             PushArray networks = values.getArray(Constants.a(""));
             if (networks != null) {
                 ArrayList list = new ArrayList();

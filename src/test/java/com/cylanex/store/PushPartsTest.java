@@ -46,13 +46,13 @@ public class PushPartsTest {
         PushMessage values = new PushMessage();
         values.put("message_id", "m-1");
         values.put("", "12");
-        RegisterMessage message = (RegisterMessage) BaseMessage.MessageType.fromCode(10).parser.c(values);
+        RegisterMessage message = (RegisterMessage) BaseMessage.MessageType.fromCode(10).parser.create(values);
         assertEquals("m-1", message.id);
         assertEquals(Arrays.asList("12", 12, 12, "12"), Arrays.asList(message.appId, message.sdkVersion, message.platform, message.advertisingId));
         assertEquals(2, message.getCategory());
 
         values.put("", "abc");
-        RegisterMessage bad = (RegisterMessage) BaseMessage.MessageType.REGISTER.parser.c(values);
+        RegisterMessage bad = (RegisterMessage) BaseMessage.MessageType.REGISTER.parser.create(values);
         assertEquals(Arrays.asList("abc", 0, 0), Arrays.asList(bad.appId, bad.sdkVersion, bad.platform));
         assertNull(BaseMessage.MessageType.fromCode(99));
     }
@@ -67,7 +67,7 @@ public class PushPartsTest {
             message.apps.add(info);
         }
         PushMessage map = message.toMap();
-        SyncAppsMessage parsed = (SyncAppsMessage) BaseMessage.MessageType.SYNC_APPS.parser.c(map);
+        SyncAppsMessage parsed = (SyncAppsMessage) BaseMessage.MessageType.SYNC_APPS.parser.create(map);
         assertEquals(2, parsed.apps.size());
         assertEquals(0, ((AppInfo) parsed.apps.get(1)).installTime);
     }
@@ -95,7 +95,7 @@ public class PushPartsTest {
         assertEquals("n-1", notification.toMap().getString("message_id", null));
         PushMessage values = new PushMessage();
         values.put("message_id", "d-1");
-        assertEquals("d-1", BaseMessage.MessageType.CONSTANT_DEVICE_DATA.parser.c(values).id);
+        assertEquals("d-1", BaseMessage.MessageType.CONSTANT_DEVICE_DATA.parser.create(values).id);
     }
 
     @Test

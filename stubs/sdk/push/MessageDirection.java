@@ -1,13 +1,13 @@
-/* Stand-in for the push SDK's message direction names, which R8 moved into this package: 1 is downstream, 2 upstream. */
-package androidx.fragment.app;
+/* Stand-in for the push SDK's message direction names: 1 is downstream, 2 upstream. */
+package push;
 
-public final class b1_2 {
+public final class MessageDirection {
     private static final String[] NAMES = {"DOWNSTREAM", "UPSTREAM"};
 
-    private b1_2() {
+    private MessageDirection() {
     }
 
-    public static int h(String name) {
+    public static int fromName(String name) {
         for (int i = 0; i < NAMES.length; i++) {
             if (NAMES[i].equals(name)) {
                 return i + 1;
@@ -16,7 +16,7 @@ public final class b1_2 {
         throw new IllegalArgumentException("No direction " + name);
     }
 
-    public static String f(int direction) {
+    public static String nameOf(int direction) {
         return NAMES[direction - 1];
     }
 }

@@ -1,5 +1,5 @@
-/* Stand-in for the push SDK's registration binder factory, which R8 moved into this package: its binder logs the server's answer. */
-package androidx.appcompat.widget;
+/* Stand-in for the push SDK's registration binder factory: its binder logs the server's answer. */
+package push;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import callbacks.BinderFactory;
 import logging.LogData;
 import logging.Logger;
 
-public class n_2 implements BinderFactory {
+public class RegistrationBinderFactory implements BinderFactory {
     @Override
     public Binder createBinder(Context context) {
         return response -> Logger.info(null, "Registration answered", new LogData("Status", String.valueOf(response.status)));
