@@ -21,9 +21,9 @@ public final class CallbackRegistry implements Connection {
 
     public CallbackRegistry(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.callback = callback;
-        this.onStart = UnitActionA.INSTANCE;
+        this.onStart = NoOpStartAction.INSTANCE;
         this.onError = IgnoreThrowable.INSTANCE;
-        this.onComplete = UnitActionB.INSTANCE;
+        this.onComplete = NoOpCompleteAction.INSTANCE;
     }
 
     public final void connectionSucceed(kotlin.jvm.functions.Function0<kotlin.Unit> block) {

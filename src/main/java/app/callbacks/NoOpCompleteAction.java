@@ -3,10 +3,10 @@ package app.callbacks;
 /**
  * Default completion hook for CallbackRegistry; does nothing.
  */
-public final class UnitActionB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public static final UnitActionB INSTANCE = new UnitActionB();
+public final class NoOpCompleteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final NoOpCompleteAction INSTANCE = new NoOpCompleteAction();
 
-    public UnitActionB() {
+    public NoOpCompleteAction() {
         super(0);
     }
 

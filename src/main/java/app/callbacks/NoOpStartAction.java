@@ -1,12 +1,12 @@
 package app.callbacks;
 
 /**
- * Default start hook for CallbackRegistry; does nothing and returns l_2.a.
+ * Default start hook for CallbackRegistry; does nothing and returns Unit.
  */
-public final class UnitActionA extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public static final UnitActionA INSTANCE = new UnitActionA();
+public final class NoOpStartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final NoOpStartAction INSTANCE = new NoOpStartAction();
 
-    public UnitActionA() {
+    public NoOpStartAction() {
         super(0);
     }
 
