@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * One listener class serves two click targets chosen by selector: 0 logs an order link, and any
+ * One listener class serves two click targets chosen by selector: 0 copies an order link, and any
  * other value submits a password change.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -40,10 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (i) {
             case 0:
-                EventLogger eventLogger = (EventLogger) owner;
+                OrderListAdapter adapter = (OrderListAdapter) owner;
                 Data item = (Data) payload;
                 Intrinsics.checkNotNullParameter(item, "$item");
-                eventLogger.log("link", item.getOrder().getName());
+                adapter.copyToClipboard("link", item.getOrder().getName());
                 return;
             default:
                 ChangePasswordFragment fragment = (ChangePasswordFragment) owner;

@@ -28,13 +28,13 @@ public final class OrderClickListener implements View.OnClickListener {
         int i = selector;
         Object payload = this.payload;
         Object owner = this.owner;
-        // Selector 0 logs the order number; any other value handles the profile star button.
+        // Selector 0 copies the order number; any other value handles the profile star button.
         switch (i) {
             case 0:
-                EventLogger eventLogger = (EventLogger) owner;
+                OrderListAdapter adapter = (OrderListAdapter) owner;
                 Data item = (Data) payload;
                 Intrinsics.checkNotNullParameter(item, "$item");
-                eventLogger.log("orderNumber", String.valueOf(item.getOrder().getOrderId()));
+                adapter.copyToClipboard("orderNumber", String.valueOf(item.getOrder().getOrderId()));
                 break;
             default:
 

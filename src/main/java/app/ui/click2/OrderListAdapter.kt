@@ -18,7 +18,7 @@ import orderui.BaseOrderListFragment
  * The orders list: a filter row with the count of orders in each status, then the orders, each
  * with buttons that copy its link or its number.
  */
-class EventLogger(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OrderListAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var itemClickListener: BaseOrderListFragment.OnItemClickListener? = null
     private var loadingViewHandler: ((Boolean) -> Unit)? = null
     private var counts: Map<String, Int> = emptyMap()
@@ -80,7 +80,7 @@ class EventLogger(private val context: Context) : RecyclerView.Adapter<RecyclerV
     }
 
     /** Copies an order's link or number to the clipboard. */
-    fun log(label: String, text: String) {
+    fun copyToClipboard(label: String, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
         AppUtils.showToast(context, "کپی شد")

@@ -26,7 +26,7 @@ import app.home.HomeClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.click2.EventLogger
+import app.ui.click2.OrderListAdapter
 import orderui.BaseOrderListFragment
 import app.order.listeners.FunctionObserver as LambdaObserver
 import orderui.LoadingViewHandler
@@ -47,7 +47,7 @@ import androidx.core.content.ContextCompat
 class OrderListFragment : BaseOrderListFragment() {
     var binding: OrderListFragmentBinding? = null
     lateinit var orderViewModel: OrderViewModel
-    lateinit var _adapter: EventLogger
+    lateinit var _adapter: OrderListAdapter
     var rootLayout: FrameLayout? = null
     var refreshScheduled = false
     /** The blinking task last scheduled; a newer one replaces it, so one runs at a time. */
@@ -144,7 +144,7 @@ class OrderListFragment : BaseOrderListFragment() {
                 recycler
             )
             rootLayout = layout
-            _adapter = EventLogger(requireContext())
+            _adapter = OrderListAdapter(requireContext())
             _adapter.setup()
             // mainActivity is assigned only on the first build and later supplies the timer used
             // for refreshing.
