@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 import app.common.AppUtils;
 import app.entities.User;
-import app.ui.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 import coroutines.Builders;
 import login.jobs.AddUserJob;
 import login.jobs.SignupJob;
@@ -83,7 +83,7 @@ public final class RegisterSubmitListener implements View.OnClickListener, Obser
         fragment.getBinding().btnLogin.setEnabled(true);
         fragment.getBinding().prg.setVisibility(View.GONE);
         if (response.getSuccess()) {
-            SharedPreferences prefs = PreferencesHelper.getPreferences(fragment.requireContext(), new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)");
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
             prefs.edit().putString("token", response.getData().getToken()).putString("Invite", response.getData().getInvite_code()).apply();
             LoginViewModel viewModel = fragment.loginViewModel;
             User user = new User(1, String.valueOf(phone), response.getData().getToken(), String.valueOf(response.getData().getWallet()));

@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.preference.PreferenceManager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -80,7 +81,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     MessageTicketFragment messageTicketFragment = (MessageTicketFragment) this.target;
                     // The token comes from the package's default preferences file. A missing token
                     // turns into the text "null" through String.valueOf.
-                    String token = String.valueOf(PreferencesHelper.getPreferences(messageTicketFragment.requireContext(), new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)").getString("token", null));
+                    String token = String.valueOf(PreferenceManager.getDefaultSharedPreferences(messageTicketFragment.requireContext()).getString("token", null));
                     // The button is disabled before validation, so repeated taps cannot start a
                     // second send. This handler re-enables it only when the message is empty.
                     messageTicketFragment.getBinding().sendButton.setEnabled(false);
@@ -238,7 +239,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Context context = exitDialog.context;
                     Intrinsics.checkNotNullParameter(context, "ctx");
                     // This is the same preferences file the ticket send reads the token from.
-                    SharedPreferences preferences = PreferencesHelper.getPreferences(context, new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)");
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                     // Logging out resets the token, invite code, purchase flag and last gift time.
                     // Each apply writes asynchronously and separately.
                     preferences.edit().putString("token", null).apply();

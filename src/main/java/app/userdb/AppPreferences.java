@@ -3,7 +3,7 @@ package app.userdb;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.ui.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Writes use apply(), so they return at once and are stored in the background.
@@ -14,7 +14,7 @@ public final class AppPreferences {
     public AppPreferences(Context context) {
         SharedPreferences sharedPreferences;
         // Opens the app's default shared preferences
-        sharedPreferences = PreferencesHelper.getPreferences(context, new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)");
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.prefs = sharedPreferences;
     }
 

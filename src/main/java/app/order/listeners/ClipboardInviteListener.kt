@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import app.profile.ProfileFragment
-import app.ui.PreferencesHelper
+import androidx.preference.PreferenceManager
 import app.ui.InviteFriendDialog
 import binding.ProfileBinding
 import com.google.android.material.textfield.TextInputEditText
@@ -52,13 +52,7 @@ class ClipboardInviteListener(
         val binding = target as ProfileBinding
         val fragment = extra as ProfileFragment
         binding.inviteButton.isEnabled = false
-        val preferences = PreferencesHelper.getPreferences(
-            fragment.requireContext(),
-            StringBuilder(),
-            "_preferences",
-            0,
-            "getDefaultSharedPreferences(ctx)"
-        )
+        val preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
         // With no stored "Invite" value, toString hands the text "null" to the dialog.
         val referral = preferences.getString("Invite", null)
         val item = InviteFriendDialog(fragment.requireContext(), referral.toString())

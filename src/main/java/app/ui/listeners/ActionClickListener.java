@@ -16,7 +16,7 @@ import coroutines.Builders;
 import app.ui.PrivacyPolicyDialog;
 import app.ui.RatingDialog;
 import androidx.navigation.NavController;
-import app.ui.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 import app.profile.ProfileFragment;
 import tickettasks.AddTicketJob;
 import androidx.lifecycle.ViewModelKt;
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         JsonObject data = new JsonObject();
                         // token saved in the app's default shared preferences
-                        data.addProperty("token", String.valueOf(PreferencesHelper.getPreferences(fragment3.requireContext(), new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)").getString("token", null)));
+                        data.addProperty("token", String.valueOf(PreferenceManager.getDefaultSharedPreferences(fragment3.requireContext()).getString("token", null)));
                         AddTicketBinding fragmentAddTicketBinding8 = fragment3.binding;
                         EditText subjectInput2;
                         Editable editable = null;

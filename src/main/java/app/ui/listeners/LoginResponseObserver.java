@@ -14,8 +14,8 @@ import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 import app.common.AppUtils;
 import coroutines.Builders;
 import app.entities.User;
-import m8.AddUserJob;
-import app.ui.PreferencesHelper;
+import login.jobs.AddUserJob;
+import androidx.preference.PreferenceManager;
 
 /**
  * Handles one login result for the password screen. Success stores credentials, records the user
@@ -45,12 +45,12 @@ public final class LoginResponseObserver implements Observer<LoginResponse> {
             // The token goes to the same default preferences and "token" key that ticket requests
             // read. Calling toString on the token and invite code means both must be non-null on
             // success.
-            SharedPreferences prefs = PreferencesHelper.getPreferences(fragment.requireContext(), new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)");
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
             String token = it.getData().getToken().toString();
             SharedPreferences.Editor edit = prefs.edit();
             edit.putString("token", token);
             edit.apply();
-            SharedPreferences prefs1 = PreferencesHelper.getPreferences(fragment.requireContext(), new StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)");
+            SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
             String string = it.getData().getInvite_code().toString();
             SharedPreferences.Editor edit2 = prefs1.edit();
             edit2.putString("Invite", string);

@@ -16,7 +16,7 @@ import app.common.AppConstants;
 import app.common.AppUtils;
 import coroutines.Builders;
 import app.ui.ImagePopupDialog;
-import m8.MobileCheckJob;
+import login.jobs.MobileCheckJob;
 import kotlin.text.StringsKt;
 
 /**

@@ -11,7 +11,7 @@ import com.cylanex.store.ui.login_register.viewmodel.LoginViewModel;
 import app.common.AppConstants;
 import app.common.AppUtils;
 import coroutines.Builders;
-import m8.LoginPasswordJob;
+import login.jobs.LoginPasswordJob;
 
 public final class PasswordClickListener implements View.OnClickListener {
     public final LoginPasswordFragment fragment;

@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.text.StringsKt;
 
-import app.ui.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,8 +59,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemView
      * The free gift can be used again once a day has passed since its last use
      */
     public static boolean isFreeGiftAvailable(@NonNull Context ctx) {
-        SharedPreferences prefs = PreferencesHelper.getPreferences(ctx, new StringBuilder(), "_preferences", 0,
-                "getDefaultSharedPreferences(ctx)");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         final String key = "LastFreeGiftUsingTime";
 
         long lastUseTime = prefs.getLong(key, 0);

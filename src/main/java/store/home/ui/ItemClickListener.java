@@ -11,7 +11,7 @@ import app.ui.FreeGiftUsedDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -31,8 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Free service items need a purchase and an available daily gift
         if (Intrinsics.areEqual(date.getName(), "\u062e\u062f\u0645\u0627\u062a \u0631\u0627\u06cc\u06af\u0627\u0646")
                 || Intrinsics.areEqual(date.getName(), "")) {
-            if (PreferencesHelper.getPreferences(ctx, new StringBuilder(), "_preferences", 0,
-                    "getDefaultSharedPreferences(ctx)")
+            if (PreferenceManager.getDefaultSharedPreferences(ctx)
                     .getBoolean("PurchasedFifty", false) && HomeAdapter.isFreeGiftAvailable(ctx)) {
                 if (adapter.listener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("onItemCLick");

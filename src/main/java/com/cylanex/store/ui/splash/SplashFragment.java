@@ -23,7 +23,7 @@ import app.common.AppUtils;
 
 import app.listeners.FragmentActionClickListener;
 
-import app.ui.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 
 import tasks.FetchUpdateCoroutine;
 import app.ui.listeners.ObserverFunctionAdapter;
@@ -220,11 +220,7 @@ public final class SplashFragment extends Fragment {
                 }
             }
 
-            String preferencesName = "_preferences";
-            int mode = 0;
-
-
-            SharedPreferences preferences = PreferencesHelper.getPreferences(fragment.requireContext(), new StringBuilder(), preferencesName, mode, "getDefaultSharedPreferences(ctx)");
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
             String storedToken = preferences.getString("token", null);
             // String.valueOf turns a missing token into the text "null", which the check below
             // treats like an empty one.
@@ -235,11 +231,7 @@ public final class SplashFragment extends Fragment {
             if (!isEmpty && !Intrinsics.areEqual(token, "null")) {
                 JsonObject tokenBody = new JsonObject();
 
-                String prefsName = "_preferences";
-                int prefsMode = 0;
-
-
-                SharedPreferences prefs = PreferencesHelper.getPreferences(fragment.requireContext(), new StringBuilder(), prefsName, prefsMode, "getDefaultSharedPreferences(ctx)");
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext());
                 String res = prefs.getString("token", null);
                 String tokenValue = String.valueOf(res);
 

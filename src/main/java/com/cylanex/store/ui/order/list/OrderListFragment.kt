@@ -36,7 +36,7 @@ import orderui.OrdersPageCallback
 import orderui.OrdersUpdateCallback
 import orderui.RefreshTimerTask
 import app.ui.DispatchingClickListener
-import app.ui.PreferencesHelper
+import androidx.preference.PreferenceManager
 import app.userdb.AppPreferences
 import androidx.core.content.ContextCompat
 
@@ -98,7 +98,7 @@ class OrderListFragment : BaseOrderListFragment() {
         // With no stored token, toString() on null sends the text "null".
         jsonObject.addProperty(
             "token",
-            PreferencesHelper.getPreferences(fragment.requireContext(), StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)")
+            PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
                 .getString("token", null).toString()
         )
         // The status goes into the body as text, so 3 becomes "3".
@@ -241,7 +241,7 @@ class OrderListFragment : BaseOrderListFragment() {
         val jsonObject = JsonObject()
         jsonObject.addProperty(
             "token",
-            PreferencesHelper.getPreferences(requireContext(), StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)")
+            PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getString("token", null).toString()
         )
         val viewModel = orderViewModel
@@ -261,7 +261,7 @@ class OrderListFragment : BaseOrderListFragment() {
         val jsonObject = JsonObject()
         jsonObject.addProperty(
             "token",
-            PreferencesHelper.getPreferences(requireContext(), StringBuilder(), "_preferences", 0, "getDefaultSharedPreferences(ctx)")
+            PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getString("token", null).toString()
         )
         val viewModel: OrderViewModel = orderViewModel
