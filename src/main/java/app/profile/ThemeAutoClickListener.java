@@ -4,6 +4,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import binding.ThemeSheetBinding;
@@ -35,21 +37,19 @@ public final class ThemeAutoClickListener implements View.OnClickListener {
             ThemeSheetBinding bottomSheetBinding = binding;
             AppPreferences userToken = this.userToken;
             BottomSheetDialog bottomSheetDialog = sheet;
-            // 0x30 is the UI_MODE_NIGHT_MASK bits, so the result is one of the three night
-            // constants below.
-            int currentNightMode = Resources.getSystem().getConfiguration().uiMode & 0x30;
-            // Follow the system setting: mode 1 is light, mode 2 is dark.
+            int currentNightMode = Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            // Follow the system setting.
             switch (currentNightMode) {
                 // An undefined system mode is handled like night. For any other value no mode call
                 // is made, but the preference is still stored and the sheet dismissed.
                 case Configuration.UI_MODE_NIGHT_UNDEFINED:
-                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     break;
                 case Configuration.UI_MODE_NIGHT_NO:
-                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     break;
                 case Configuration.UI_MODE_NIGHT_YES:
-                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     break;
             }
             profileFragment.selectOptionOne(bottomSheetBinding);

@@ -2,6 +2,8 @@ package app.profile;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import binding.ThemeSheetBinding;
@@ -35,7 +37,7 @@ public final class ThemeDayClickListener implements View.OnClickListener {
             boolean isNightMode = AppUtils.isNightMode(userToken);
             if (isNightMode) {
                 // Switch to light mode.
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 userToken.setNightMode("day");
             }
             // Runs on every click, so the marked option matches the choice even when nothing

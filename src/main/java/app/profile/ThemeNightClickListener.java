@@ -2,6 +2,8 @@ package app.profile;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import binding.ThemeSheetBinding;
@@ -37,7 +39,7 @@ public final class ThemeNightClickListener implements View.OnClickListener {
             boolean isNightMode = AppUtils.isNightMode(userToken);
             if (!isNightMode) {
                 // Switch to dark mode.
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 userToken.setNightMode("night");
             }
             // Runs on every click, so the marked option matches the choice even when nothing
