@@ -297,7 +297,7 @@ class HomeFragment : Fragment() {
                 binding?.error?.visibility = View.GONE
             }
         }
-        binding?.tryagain?.setOnClickListener(SettingsClickListener(this, 0))
+        binding?.tryagain?.setOnClickListener(RetryClickListener(this, 0))
 
         return rootView
     }

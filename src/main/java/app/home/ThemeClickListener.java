@@ -55,9 +55,9 @@ public final class ThemeClickListener implements View.OnClickListener {
                 boolean nightMode = AppUtils.isNightMode(userToken);
                 // Switch to the other theme and show the icon for switching back
                 if (nightMode) {
-                    // Mode 1 is paired with storing "day" and mode 2 with storing "night", so the
-                    // global setting and the preference always change together.
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    // Light mode is paired with storing "day" and dark mode with storing "night", so
+                    // the global setting and the preference always change together.
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     AppPreferences dayPreferences = home.userToken;
                     if (dayPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userToken");
@@ -86,7 +86,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     AppPreferences nightPreferences = home.userToken;
                     if (nightPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("userToken");
