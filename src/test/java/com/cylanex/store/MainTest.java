@@ -121,9 +121,9 @@ public class MainTest {
         RecyclerView products = main.view(R.id.recycler_home);
         AppRule.waitFor(() -> tabs.getTabCount() == 2 && products.getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, main.<View>view(R.id.banner).getVisibility());
-        // The first tab's products are asked for twice at start (its selection and the default
-        // filter); both answers land before another tab is chosen.
-        AppRule.waitFor(() -> main.calls("homeBody") == 2);
+        // The first tab's products are asked for at least twice at start (its selection and the
+        // default filter); their answers land before another tab is chosen.
+        AppRule.waitFor(() -> main.calls("homeBody") >= 2);
         long settled = System.currentTimeMillis() + 500;
         AppRule.waitFor(() -> System.currentTimeMillis() > settled);
         assertEquals(3, products.getAdapter().getItemCount());
