@@ -110,6 +110,8 @@ public class LoginTest {
 
     /** Left for a moment and back, the code screen's countdown goes on and ends with the resend button. */
     private void resumedCountdownEndsWithTheResendButton() {
+        // The code request's answer lands first: it is what turns the progress off.
+        AppRule.waitFor(() -> controller.get().findViewById(R.id.prg).getVisibility() == View.GONE);
         // A second in, so the countdown has a whole second behind it and resumes without a new code.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.pause().resume();
